@@ -1,0 +1,29 @@
+package lorsanix.hiitmusic.utils;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import lorsanix.hiitmusic.login.LoginActivity;
+
+/**
+ * Entry screen that goes straight to login and then removes itself.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Intent intent = new Intent(this, LoginActivity.class);
+        startActivity(intent);
+
+        // Finishing the activity keeps it out of the back stack, so pressing back from login does
+        // not return here.
+        finish();
+
+    }
+
+}
