@@ -9,9 +9,12 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.database.FirebaseDatabase
 import dagger.hilt.android.HiltAndroidApp
+import lorsanix.hiitmusic.data.local.NotificacionPreferencesManager
+import lorsanix.hiitmusic.data.local.PlaylistPreferencesManager
+import lorsanix.hiitmusic.data.local.SettingsPreferencesManager
 
-@HiltAndroidApp
-class MyApp : Application() {
+@HiltAndroidApp(Application::class)
+class MyApp : Hilt_MyApp() {
 
     var ContadorSkips = 0
     lateinit var prefsSettings: SharedPreferences
@@ -62,6 +65,10 @@ class MyApp : Application() {
             nightModeSelected = MODEAUTO
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
+
+        SettingsPreferencesManager.init(this)
+        NotificacionPreferencesManager.init(this)
+        PlaylistPreferencesManager.init(this)
 
         Log.d("estoy entrando", "MyApp")
         // Persistence must be enabled before any other FirebaseDatabase use, so it stays in

@@ -532,3 +532,22 @@ fun <T> RecyclerView.Adapter<*>.autoNotify(
     // updates will not match its data.
     diff.dispatchUpdatesTo(this)
 }
+
+//_____________________________TIEMPOS__________________________________
+
+/** Seconds of an interval as milliseconds for the countdown. */
+fun toMillis(seconds: Int): Long = seconds * 1000L
+
+/** Milliseconds as "mm:ss", counting a started second as a whole one, like a countdown shows it. */
+fun Long.toMinutesAndSecondsString(): String = formatearTiempo(((this + 999) / 1000).toInt())
+
+fun toMinutesAndSecondsString(millis: Long): String = millis.toMinutesAndSecondsString()
+
+fun toMinutesAndSecondsString(millis: Int): String = millis.toLong().toMinutesAndSecondsString()
+
+//_____________________________FILTROS MUSICA__________________________________
+
+/** Kinds of music filter; the values are the tipo that FiltroAdapter switches on. */
+const val FILTRO_ALBUM = "albumes"
+const val FILTRO_ARTISTS = "artists"
+const val FILTRO_FOLDERS = "folders"

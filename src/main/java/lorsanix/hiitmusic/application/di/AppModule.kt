@@ -68,8 +68,8 @@ object AppModule {
     fun provideComunidadUseCase(
         iRepoComunidad: IRepoComunidad,
         iRepo: IRepo) = ComunidadUseCases(
-            getRutinadasCompartidasComunidad =  GetRutinasCompartidasComunidad(iRepoComunidad),
-            getRutinadasCompartidasAmigos    =  GetRutinasCompartidasAmigos(iRepoComunidad, iRepo)
+            getRutinasCompartidasComunidad =  GetRutinasCompartidasComunidad(iRepoComunidad),
+            getRutinasCompartidasAmigos    =  GetRutinasCompartidasAmigos(iRepoComunidad, iRepo)
         )
 
     @Provides

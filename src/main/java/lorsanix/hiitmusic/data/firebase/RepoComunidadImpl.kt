@@ -36,14 +36,13 @@ class RepoComunidadImpl @Inject constructor(
     /**
      * typeOfData 0 sorts by most likes; any other value sorts by newest date.
      */
-    override suspend fun getRutinasCompartidasComunidad(lastVisibleItem: Flow<Int>, typeOfData: Int, difficult: Int, language: Int) = paginate(
-        setFilterLanguage(
-            setFilterDifficult(collection("rutinasCompartidas"),difficult),
+    override suspend fun getRutinasCompartidasComunidad(lastVisibleItem: Flow<Int>, typeOfData: Int, difficult: Int, language: Int) =
+        collection("rutinasCompartidas").setFilterDifficult(difficult).setFilterLanguage(
             language
         ).whereEqualTo("disponible", true).orderBy(
             if (typeOfData == 0) "numlikes" else "date",
             Query.Direction.DESCENDING
-        ), lastVisibleItem).map { querySnapshot ->
+        ).paginate(lastVisibleItem).map { querySnapshot ->
             querySnapshot.map { documentSnapshot ->
                 (documentSnapshot.toObject(RutinaCompartidakt::class.java))!!.apply {
                     // The document id is copied into keyCompartida because toObject does not fill
@@ -61,7 +60,7 @@ class RepoComunidadImpl @Inject constructor(
 
             followings.forEach { (key, value) ->
                 if (value) {
-                    listTasks.add(setFilterLanguage(setFilterDifficult(collection("rutinasCompartidas"),difficult),language).
+                    listTasks.add(collection("rutinasCompartidas").setFilterDifficult(difficult).setFilterLanguage(language).
                     whereEqualTo("disponible", true).whereEqualTo("keyautor", key).get())
                 }
             }

@@ -35,7 +35,7 @@ class Ciclokt(
             }
         }
         // Always reorders the map, including when built from a Parcel or from Gson in deepCopy.
-        ejercicios = ordenarEjercicios(ejercicios).toMutableMap()
+        ejercicios = ejercicios.ordenarEjercicios().toMutableMap()
     }
 
     fun calcularTotalTimeCiclo() {

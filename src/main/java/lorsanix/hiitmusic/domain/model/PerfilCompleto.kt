@@ -8,7 +8,7 @@ import android.os.Parcelable
  * order, or every later field reads garbage.
  */
 class PerfilCompletoKt (
-    var uID:String="",
+    var UID:String="",
     var nick:String?="",
     var bio:String?="",
     var imageURL:String?="",
@@ -23,7 +23,7 @@ class PerfilCompletoKt (
 ) : Parcelable {
 
     /**
-     * No-argument constructor leaves every field at its default; uID becomes empty.
+     * No-argument constructor leaves every field at its default; UID becomes empty.
      */
     constructor():this("")
 
@@ -78,7 +78,7 @@ class PerfilCompletoKt (
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(uID)
+        parcel.writeString(UID)
         parcel.writeString(nick)
         parcel.writeString(bio)
         parcel.writeString(imageURL)

@@ -65,7 +65,7 @@ class Playlist(
                     repeat(romanticMapSize) {
                         put(
                             parcel.readString() ?: "",
-                            Song.createFromParcel(parcel)
+                            Song.CREATOR.createFromParcel(parcel)
                         )
                     }
                 },
@@ -75,7 +75,7 @@ class Playlist(
                     val size = parcel.readInt()
                     arrayListOf<Song>().apply {
                         repeat(size) {
-                            add(Song.createFromParcel(parcel))
+                            add(Song.CREATOR.createFromParcel(parcel))
                         }
                     }
                 } else {

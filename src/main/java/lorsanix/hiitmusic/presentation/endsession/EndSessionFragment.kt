@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.endsession
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -30,7 +31,7 @@ import lorsanix.hiitmusic.utils.toast
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EndSessionFragment :
     Hilt_EndSessionFragment(R.layout.fragment_end_session) {
 
@@ -96,7 +97,7 @@ class EndSessionFragment :
                         val update = task.result
                         Log.d(TAG, "Config params updated: $update")
                     } else
-                        toast(requireActivity(),"Fetch failed")
+                        requireActivity().toast("Fetch failed")
                 }
         }
 

@@ -22,9 +22,9 @@ import lorsanix.hiitmusic.presentation.music.playlists.PlaylistsViewModel
 import lorsanix.hiitmusic.utils.SharedMusicaSettings
 import lorsanix.hiitmusic.utils.compruebaConexion
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MusicSettingsFragment :
-    Fragment(R.layout.fragment_settings_music) {
+    Hilt_MusicSettingsFragment(R.layout.fragment_settings_music) {
 
     // ViewBinding
     private val binding by viewBinding(FragmentSettingsMusicBinding::bind)

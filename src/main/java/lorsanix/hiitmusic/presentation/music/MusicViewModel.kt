@@ -1,11 +1,13 @@
 package lorsanix.hiitmusic.presentation.music
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import lorsanix.hiitmusic.data.firebase.RepoImplPlaylists
 import lorsanix.hiitmusic.data.local.PlaylistPreferencesManager
 import javax.inject.Inject
 
+@HiltViewModel
 class MusicViewModel @Inject constructor(
     private val repo: RepoImplPlaylists
 ): ViewModel(){

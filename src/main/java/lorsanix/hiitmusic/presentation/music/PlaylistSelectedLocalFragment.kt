@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.music
 
+import lorsanix.hiitmusic.core.BaseFragment
 import android.Manifest
 import android.content.Intent
 import android.os.Build
@@ -60,9 +61,9 @@ import lorsanix.hiitmusic.utils.vibrarSuave
 import java.io.File
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PlaylistSelectedLocalFragment :
-    Fragment(R.layout.fragment_playlists_selected_local),
+    Hilt_PlaylistSelectedLocalFragment(R.layout.fragment_playlists_selected_local),
     OnStartDragListener, SongsAdapter.SongAdapterClick {
 
     private val binding by viewBinding(FragmentPlaylistsSelectedLocalBinding::bind)
@@ -611,7 +612,7 @@ class PlaylistSelectedLocalFragment :
             if (allPermissionsGranted) {
                 observeListaMusica()
             } else {
-                toast(requireActivity(), "Permissions denied.")
+                requireActivity().toast("Permissions denied.")
             }
         }
     }
@@ -801,7 +802,7 @@ class PlaylistSelectedLocalFragment :
                     viewModelPlaylist.skip = song.skipInicial
                     viewModelPlaylist.skipFinal = song.skipFinal
                 }
-                viewModelPlaylist.setSongSelected(song)
+                viewModelPlaylist.songSelected = song
                 val directions = PlaylistSelectedLocalFragmentDirections
                     .actionPlaylistSelectedLocalFragmentToMp3playerBottomDialogFragment()
                 findNavController().navigate(directions)

@@ -28,7 +28,7 @@ class CronoStateObserver(
 
             // With no image URL the current image stays as it is.
             state?.exerciseImageUrl?.let { url ->
-                descargarImagenEjercicio(fragment.binding.imgEjercicioA, url)
+                fragment.binding.imgEjercicioA.descargarImagenEjercicio(url)
             }
 
             // Called on every emission; a null state passes null mode and duration.

@@ -42,7 +42,7 @@ class CronoViewModel @Inject constructor(
     val cancionInfo = _cancionInfo as StateFlow<String?>
 
     val mantenerPantallaEncendida: StateFlow<Boolean?> = sharedPreferenceManager
-        .keepScreenOn.asFlow()
+        .getKeepScreenOn().asFlow()
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),
@@ -50,7 +50,7 @@ class CronoViewModel @Inject constructor(
         )
 
     val invertirColores: StateFlow<Boolean?> = sharedPreferenceManager
-        .invertColors.asFlow()
+        .getInvertColors().asFlow()
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),
@@ -61,7 +61,7 @@ class CronoViewModel @Inject constructor(
      * The default of 2 holds until the preference emits its first value.
      */
     val orientacion: StateFlow<Int> =
-        sharedPreferenceManager.screenOrientation.asFlow().stateIn(
+        sharedPreferenceManager.getScreenOrientation().asFlow().stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),
             2
@@ -113,7 +113,7 @@ class CronoViewModel @Inject constructor(
     private fun fetchEjercicios() {
         // observeForever has no lifecycle owner and is never removed here, so the observer lasts
         // as long as the repository LiveData.
-        repo.listaEjercicios.observeForever { ejerciciosList ->
+        repo.getListaEjercicios().observeForever { ejerciciosList ->
             _listEjercicios.clear()
             _listEjercicios.addAll(ejerciciosList)
         }

@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.perfiles
 
+import lorsanix.hiitmusic.core.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -23,9 +24,9 @@ import lorsanix.hiitmusic.presentation.rutinas.compartidas.CompartidasViewModel
 import lorsanix.hiitmusic.presentation.rutinas.compartidas.RutinasCompartidasAdapter
 import lorsanix.hiitmusic.utils.loadPerfilImage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PerfilDetailsFragment :
-    Fragment(R.layout.fragment_profile),
+    Hilt_PerfilDetailsFragment(R.layout.fragment_profile),
     RutinasCompartidasAdapter.DeleteListener {
 
     var admin = false

@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.perfiles
 
+import lorsanix.hiitmusic.core.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -26,8 +27,8 @@ import lorsanix.hiitmusic.presentation.rutinas.compartidas.CompartidasViewModel
  * Lists the followers or followings of the profile named by idPerfil and lets the signed-in user
  * open, follow or unfollow each entry.
  */
-@AndroidEntryPoint
-class PerfilListFragment : Fragment(R.layout.fragment_profile_list),
+@AndroidEntryPoint(BaseFragment::class)
+class PerfilListFragment : Hilt_PerfilListFragment(R.layout.fragment_profile_list),
     PerfilListAdapter.RecyclerViewClickListener {
 
     private val binding by viewBinding(FragmentProfileListBinding::bind)
@@ -108,7 +109,7 @@ class PerfilListFragment : Fragment(R.layout.fragment_profile_list),
     }
 
     private fun setMiPerfilObserver() {
-        perfilViewModel.getMiPerfilLiveData().observe(viewLifecycleOwner) { perfil ->
+        perfilViewModel.miPerfilLiveData.observe(viewLifecycleOwner) { perfil ->
             if (perfil != null) {
                 miPerfil = perfil
                 // The author profile is fetched only after miPerfil is set, because
@@ -184,11 +185,11 @@ class PerfilListFragment : Fragment(R.layout.fragment_profile_list),
 
     private fun setupRecyclerView(it: InfoUser) {
 
-        if (it.uid == miPerfil.uid) {
-            it.soyYo = true
+        if (it.uid == miPerfil.UID) {
+            it.isSoyYo = true
         }
         // leSigo reflects miPerfil at the moment the row is added, not later follow changes.
-        it.leSigo = miPerfil.itFollows(it.uid)
+        it.isLeSigo = miPerfil.itFollows(it.uid)
 
 
         lista.add(it)

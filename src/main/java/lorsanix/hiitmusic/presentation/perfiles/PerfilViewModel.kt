@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.perfiles
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -14,6 +15,7 @@ import javax.inject.Inject
  * Starts the profile flow in init, so miPerfilLiveData updates for as long as the viewModelScope
  * lives.
  */
+@HiltViewModel
 class PerfilViewModel @Inject constructor(
     private val repo: RepoImpl,
 ) : AuthViewModel(){

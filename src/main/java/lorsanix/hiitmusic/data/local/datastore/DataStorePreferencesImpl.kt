@@ -2,14 +2,19 @@ package lorsanix.hiitmusic.data.local.datastore
 
 import android.content.Context
 
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 
 import lorsanix.hiitmusic.domain.model.CronoInfo
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.first
+
+/** The app's one preferences DataStore, holding the CronoInfo of the session the timer runs. */
+val Context.dataStore by preferencesDataStore(name = "crono_info")
 
 /**
  * Key names here must match those in getCronoInfo, or a read returns the defaults.
@@ -20,11 +25,11 @@ class DataStorePreferencesImpl @Inject constructor(private val context: Context)
         // All five keys are written in one edit transaction, so a reader never sees a half-updated
         // CronoInfo.
         context.dataStore.edit { prefs ->
-            prefs[PreferencesKeys.stringKey("eventoId")] = cronoInfo.eventoId
-            prefs[PreferencesKeys.intKey("tiempoTotal")] = cronoInfo.tiempoTotal
-            prefs[PreferencesKeys.stringKey("nombreEnLog")] = cronoInfo.nombreEnLog
-            prefs[PreferencesKeys.stringKey("nombreEvento")] = cronoInfo.nombreEvento
-            prefs[PreferencesKeys.stringKey("colorEvento")] = cronoInfo.colorEvento
+            prefs[stringPreferencesKey("eventoId")] = cronoInfo.eventoId
+            prefs[intPreferencesKey("tiempoTotal")] = cronoInfo.tiempoTotal
+            prefs[stringPreferencesKey("nombreEnLog")] = cronoInfo.nombreEnLog
+            prefs[stringPreferencesKey("nombreEvento")] = cronoInfo.nombreEvento
+            prefs[stringPreferencesKey("colorEvento")] = cronoInfo.colorEvento
         }
     }
 
@@ -36,11 +41,11 @@ class DataStorePreferencesImpl @Inject constructor(private val context: Context)
         val prefs = context.dataStore.data.first()
 
         return CronoInfo(
-            eventoId = prefs[PreferencesKeys.stringKey("eventoId")] ?: "",
-            tiempoTotal = prefs[PreferencesKeys.intKey("tiempoTotal")] ?: 0,
-            nombreEnLog = prefs[PreferencesKeys.stringKey("nombreEnLog")] ?: "",
-            nombreEvento = prefs[PreferencesKeys.stringKey("nombreEvento")] ?: "",
-            colorEvento = prefs[PreferencesKeys.stringKey("colorEvento")] ?: ""
+            eventoId = prefs[stringPreferencesKey("eventoId")] ?: "",
+            tiempoTotal = prefs[intPreferencesKey("tiempoTotal")] ?: 0,
+            nombreEnLog = prefs[stringPreferencesKey("nombreEnLog")] ?: "",
+            nombreEvento = prefs[stringPreferencesKey("nombreEvento")] ?: "",
+            colorEvento = prefs[stringPreferencesKey("colorEvento")] ?: ""
         )
 
     }

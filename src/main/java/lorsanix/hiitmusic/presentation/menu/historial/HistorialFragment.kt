@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.menu.historial
 
+import lorsanix.hiitmusic.core.BaseFragment
 import android.os.Bundle
 import android.view.View
 
@@ -20,8 +21,8 @@ import lorsanix.hiitmusic.databinding.FragmentHistorialBinding
 import lorsanix.hiitmusic.domain.model.LogSession
 import lorsanix.hiitmusic.utils.compruebaConexion
 
-@AndroidEntryPoint
-class HistorialFragment : Fragment(R.layout.fragment_historial), HistorialAdapter.OnLogClickListener {
+@AndroidEntryPoint(BaseFragment::class)
+class HistorialFragment : Hilt_HistorialFragment(R.layout.fragment_historial), HistorialAdapter.OnLogClickListener {
 
     companion object{
         const val TAG = "NewOptionsFragment"

@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.menu.historial
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -9,6 +10,7 @@ import lorsanix.hiitmusic.domain.model.LogSession
 
 import javax.inject.Inject
 
+@HiltViewModel
 class HistorialViewModel @Inject constructor(
     private val repo: RepoImpl
 ) : AuthViewModel() {

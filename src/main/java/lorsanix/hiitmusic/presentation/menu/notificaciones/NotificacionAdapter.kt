@@ -68,27 +68,27 @@ class NotificacionAdapter(
                 binding.lyNoti.isActivated = true
                 // Reset here because only global notifications set the selected state below.
                 binding.lyNoti.isSelected = false
-                if (item.tipo == Notificacion.TIPOFOLLOW) {
+                if (item.tipo == item.TIPOFOLLOW) {
                     // The empty-string concatenation turns a null nick into the text "null"
                     // instead of passing null to the format.
                     val message =
                         context.getString(R.string.notificacion_follow, "" + item.extraUsuarioNick)
                     binding.txtTexto.text = message
-                } else if (item.tipo == Notificacion.TIPOCOMENTARIO) {
+                } else if (item.tipo == item.TIPOCOMENTARIO) {
                     val message = context.getString(
                         R.string.notificacion_comentario,
                         "" + item.extraUsuarioNick,
                         "" + item.extraRutinaNombre
                     )
                     binding.txtTexto.text = message
-                } else if (item.tipo == Notificacion.TIPONEWRUTINA) {
+                } else if (item.tipo == item.TIPONEWRUTINA) {
                     val message = context.getString(
                         R.string.notificacion_nuevarutina,
                         "" + item.extraUsuarioNick,
                         "" + item.extraRutinaNombre
                     )
                     binding.txtTexto.text = message
-                } else if (item.tipo == Notificacion.TIPOGLOBAL) {
+                } else if (item.tipo == item.TIPOGLOBAL) {
                     // Global notifications show their own text and are marked selected to style
                     // them apart from user events.
                     binding.txtTexto.text = item.extraUrlText
@@ -103,25 +103,25 @@ class NotificacionAdapter(
                 binding.txtTexto.text = ""
                 binding.txtFecha.text = ""
 
-                if (item.tipo == Notificacion.TIPOFOLLOW) {
+                if (item.tipo == item.TIPOFOLLOW) {
                     val message =
                         context.getString(R.string.notificacion_follow, "" + item.extraUsuarioNick)
                     binding.txtTexto.hint = message
-                } else if (item.tipo == Notificacion.TIPOCOMENTARIO) {
+                } else if (item.tipo == item.TIPOCOMENTARIO) {
                     val message = context.getString(
                         R.string.notificacion_comentario,
                         "" + item.extraUsuarioNick,
                         "" + item.extraRutinaNombre
                     )
                     binding.txtTexto.hint = message
-                } else if (item.tipo == Notificacion.TIPONEWRUTINA) {
+                } else if (item.tipo == item.TIPONEWRUTINA) {
                     val message = context.getString(
                         R.string.notificacion_nuevarutina,
                         "" + item.extraUsuarioNick,
                         "" + item.extraRutinaNombre
                     )
                     binding.txtTexto.hint = message
-                } else if (item.tipo == Notificacion.TIPOGLOBAL) {
+                } else if (item.tipo == item.TIPOGLOBAL) {
                     binding.txtTexto.hint = item.extraUrlText
                 }
                 binding.txtFecha.hint = DateFormat.getDateInstance()

@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.menu.notificaciones
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
@@ -10,6 +11,7 @@ import lorsanix.hiitmusic.domain.model.Notificacion
 import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 
+@HiltViewModel
 class NotificacionViewModel @Inject constructor(private val repo: RepoImpl) : ViewModel() {
 
     /**

@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.menu.options
 
+import lorsanix.hiitmusic.core.BaseFragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -43,7 +44,7 @@ import lorsanix.hiitmusic.utils.goRateApp
 import lorsanix.hiitmusic.utils.loadPerfilImage
 import lorsanix.hiitmusic.utils.ordenarNotificaciones
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class OptionsFragment : Hilt_OptionsFragment(R.layout.fragment_options) {
     private val binding by viewBinding(FragmentOptionsBinding::bind)
     private val viewModel: OptionsViewModel by viewModels()
@@ -76,7 +77,7 @@ class OptionsFragment : Hilt_OptionsFragment(R.layout.fragment_options) {
         // rebuilt menu gets a fresh observer instead of one bound to a stale Menu.
         viewModelNotificaciones.fetchLastNotificacionDate.observe(viewLifecycleOwner) {
             if (it is Resource.Success) {
-                val listaOrdenada = it.data.ordenarNotificaciones()
+                val listaOrdenada = ordenarNotificaciones(it.data)
                 // Only the first element of the sorted list decides the bell icon; an empty list
                 // would throw here, so the data is assumed to hold at least one notification.
                 if (listaOrdenada[0].isNuevo) {
@@ -123,8 +124,8 @@ class OptionsFragment : Hilt_OptionsFragment(R.layout.fragment_options) {
         binding.btOptionCompartidas.setOnClickListener {
             // Navigation is skipped until the profile id is known, so the details screen never
             // gets a null or empty id.
-            if (!viewModelPerfil.currentId.isNullOrEmpty()) {
-                val action = MainGraphDirections.actionToPerfilDetailsFragment(viewModelPerfil.currentId)
+            if (!viewModelPerfil.getCurrentId().isNullOrEmpty()) {
+                val action = MainGraphDirections.actionToPerfilDetailsFragment(viewModelPerfil.getCurrentId())
                 findNavController().navigate(action)
             }
         }
@@ -159,11 +160,11 @@ class OptionsFragment : Hilt_OptionsFragment(R.layout.fragment_options) {
         binding.llFollowersOptions.setOnClickListener {
             // Unlike the shared-profile button, this passes currentId without checking it for null
             // or empty.
-            val action = MainGraphDirections.actionToPerfilListaFragment(viewModelPerfil.currentId, "followers")
+            val action = MainGraphDirections.actionToPerfilListaFragment(viewModelPerfil.getCurrentId(), "followers")
             findNavController().navigate(action)
         }
         binding.llFollowingOptions.setOnClickListener {
-            val action = MainGraphDirections.actionToPerfilListaFragment(viewModelPerfil.currentId, "followings")
+            val action = MainGraphDirections.actionToPerfilListaFragment(viewModelPerfil.getCurrentId(), "followings")
             findNavController().navigate(action)
         }
         binding.tvbioOptions.setOnClickListener {
@@ -313,9 +314,9 @@ class OptionsFragment : Hilt_OptionsFragment(R.layout.fragment_options) {
                 // The target view decides which field gets the new text; any other view is
                 // ignored.
                 if (tv == binding.tvUsernameOptions) {
-                    viewModelPerfil.nombreUsuarioFS = output
+                    viewModelPerfil.setNombreUsuarioFS(output)
                 } else if (tv == binding.tvbioOptions) {
-                    viewModelPerfil.bioUsuarioFS = output
+                    viewModelPerfil.setBioUsuarioFS(output)
                 }
             }
         }
@@ -332,12 +333,12 @@ class OptionsFragment : Hilt_OptionsFragment(R.layout.fragment_options) {
     }
 
     private fun spinnerTema(context: Context) {
-        val adapter = CustomSpinnerTemaAdapter(context, viewModel.arrayTemas)
+        val adapter = CustomSpinnerTemaAdapter(context, viewModel.getArrayTemas())
         binding.apply {
             spinTema.adapter = adapter
             // Passing false sets the saved position without animation before the listener is
             // attached, so restoring the theme does not write modoNoche back.
-            spinTema.setSelection(viewModel.positionSpinnerTemas, false)
+            spinTema.setSelection(viewModel.getPositionSpinnerTemas(), false)
 
             spinTema.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
@@ -348,7 +349,7 @@ class OptionsFragment : Hilt_OptionsFragment(R.layout.fragment_options) {
                 ) {
                     // The spinner index itself is stored as the theme mode, so the order of
                     // arrayTemas must match the values modoNoche expects.
-                    this@OptionsFragment.viewModel.modoNoche = position
+                    this@OptionsFragment.viewModel.setModoNoche(position)
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>) {

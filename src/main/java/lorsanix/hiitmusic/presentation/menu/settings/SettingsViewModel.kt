@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.menu.settings
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,6 +19,7 @@ import javax.inject.Inject
  * Exposes each setting as LiveData, seeded from stored preferences on creation; every setter
  * updates the LiveData first and then persists the same value under the same key it was read from.
  */
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val sharedPreferenceManager: SharedPreferenceManager
 ): ViewModel() {

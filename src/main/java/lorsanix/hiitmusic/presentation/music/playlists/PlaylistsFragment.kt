@@ -244,12 +244,12 @@ class PlaylistsFragment : FragmentBase(R.layout.fragment_playlists_list),
                         } else {
                             //Volvemos a pintar el elemento deslizado, que no se borra
                             adapter.notifyItemChanged(position)
-                            toast(requireActivity(), requireActivity().getString(R.string.toast_delete_selected))
+                            requireActivity().toast(requireActivity().getString(R.string.toast_delete_selected))
                         }
                     }
                     else -> {
                         adapter.notifyItemChanged(position)
-                        toast(requireActivity(),requireActivity().getString(R.string.toast_delete_default))
+                        requireActivity().toast(requireActivity().getString(R.string.toast_delete_default))
                     }
                 }
             }
@@ -396,7 +396,7 @@ class PlaylistsFragment : FragmentBase(R.layout.fragment_playlists_list),
      */
     override fun createPlaylistClick() {
         //No puede tener más de tres playlists, quitando la local
-        if (adapter.firebasePlaylistsCount < 3) {
+        if (adapter.getFirebasePlaylistsCount() < 3) {
             newPlaylistFB()
         } else {
             alertBuyPro(requireContext(), "Playlists")

@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.music.playlists
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
@@ -21,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PlaylistsViewModel @Inject constructor(
     @ApplicationContext private val context: Context, private val repo: RepoImplPlaylists
 ) : ViewModel() {

@@ -74,7 +74,7 @@ class PlaylistManager @Inject constructor(
     fun inicialize() {
         // The listener is attached before the player is initialized, so completion callbacks reach
         // this manager.
-        cronoMediaPlayer.musicListener = this
+        cronoMediaPlayer.setMusicListener(this)
         cronoMediaPlayer.initializeMediaPlayer()
 
         musicMode = playlist.getMode()
@@ -163,8 +163,7 @@ class PlaylistManager @Inject constructor(
                     TAG, "saveProgressSong: " + cronoMediaPlayer.getCurrentProgressOfSong()
                         ?.let { toMinutesAndSecondsString(it) } + " of " + lastSongPlaying?.nombre
                 )
-                setProgressSong(
-                    progressMap,
+                progressMap.setProgressSong(
                     lastSong,
                     cronoMediaPlayer.getCurrentProgressOfSong()
                 )
@@ -209,7 +208,7 @@ class PlaylistManager @Inject constructor(
     private fun playSong(songToPlay: Song?, tipo: String?) {
         songToPlay?.let {
             // Must run before playSong so the player starts from the stored offset.
-            it.skipInicial = getSkipInicial(it, progressMap)
+            it.skipInicial = it.getSkipInicial(progressMap)
             lastSongPlaying = it
             lastTipoPlaying = tipo
             cronoMediaPlayer.playSong(it)
@@ -313,7 +312,7 @@ class PlaylistManager @Inject constructor(
      */
     override fun onSongCompleted(song: Song) {
         // A finished song's stored progress is reset, so it starts from the beginning next time.
-        setProgressSong(progressMap, song, null)
+        progressMap.setProgressSong(song, null)
         // Continues with the same interval type as the song that just ended. Before any song has
         // played, nothing follows.
         lastTipoPlaying?.let { nextSong(it) }

@@ -78,12 +78,12 @@ fun generateIntervalsListAsync(
                 )
 
                 // Flags the final exercise of each round.
-                if(k==ciclokt.rounds.toInt()-1) interval.lastOfRound=true
+                if(k==ciclokt.rounds.toInt()-1) interval.isLastOfRound=true
 
                 // Marks the first exercise of the last repetition of the last cycle, only when
                 // there is more than one repetition in total.
                 if(totalRepeticionesCiclo>1 && i==rutina.ciclos.size-1 && j==(if(repeticionesCiclo==0) 1 else repeticionesCiclo)-1 && k==0) {
-                    interval.startOfLastRound=true
+                    interval.isStartOfLastRound=true
                 }
 
                 intervalsList.add(interval)

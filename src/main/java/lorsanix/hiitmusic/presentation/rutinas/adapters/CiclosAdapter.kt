@@ -370,8 +370,8 @@ class CiclosAdapter(
                 }
 
                 override fun onSelectEjercicioClick(view: View, posEjercicio: Int, item: Ejerciciokt) {
-                    context.openNameSelectorEjercicio(
-                        SELECTEJERCICIO_REQUEST_CODE, item ,posEjercicio, adapterPosition
+                    openNameSelectorEjercicio(
+                        context, SELECTEJERCICIO_REQUEST_CODE, item ,posEjercicio, adapterPosition
                     )
                 }
 
@@ -655,7 +655,7 @@ class CiclosAdapter(
     fun sugerirEjercicios(posCiclo: Int) {
         // Sorting first makes list index i line up with the map key "ejercicio$i" that the hint is
         // written back to below.
-        val ejercicios = ordenarEjercicios(ciclos[posCiclo].ejercicios).values.toList()
+        val ejercicios = ciclos[posCiclo].ejercicios.ordenarEjercicios().values.toList()
 
         // Encontrar el índice del último ejercicio definido
         val lastDefinedIndex = ejercicios.indexOfLast { it.nombreEjercicio != "" }

@@ -13,8 +13,8 @@ import lorsanix.hiitmusic.R
 import lorsanix.hiitmusic.core.BaseViewHolder
 import lorsanix.hiitmusic.databinding.AdapterListCiclodetailsEjercicioBinding
 import lorsanix.hiitmusic.domain.model.Ejerciciokt
-import lorsanix.hiitmusic.utils.colorGoInactivo
-import lorsanix.hiitmusic.utils.colorRestInactivo
+import lorsanix.hiitmusic.utils.getColorGoInactivo
+import lorsanix.hiitmusic.utils.getColorRestInactivo
 import lorsanix.hiitmusic.utils.formatearTiempo
 
 /**
@@ -278,11 +278,11 @@ class IntervalSubAdapter(
         val resources = context.resources
         if(modo=="go"){
             view.setBackgroundColor(resources.getColor(R.color.transparent))
-            view.setTextColor(resources.getColor(colorGoInactivo))
+            view.setTextColor(resources.getColor(getColorGoInactivo()))
             view.alpha=1.0f
         }else{
             view.setBackgroundColor(resources.getColor(R.color.transparent))
-            view.setTextColor(resources.getColor(colorRestInactivo))
+            view.setTextColor(resources.getColor(getColorRestInactivo()))
             view.alpha=1.0f
         }
     }

@@ -133,7 +133,7 @@ class AmigosSearchFragment :
                     val infoUser = doc.toObject(InfoUser::class.java)
                     infoUser.setUID(doc.id)
                     // Marks the user's own entry so it can be told apart from others.
-                    if (infoUser.getUID() == miPerfil.getUID())
+                    if (infoUser.getUID() == miPerfil.UID)
                         infoUser.setSoyYo(true)
 
                     infoUser.setLeSigo(miPerfil.itFollows(infoUser.getUID()))

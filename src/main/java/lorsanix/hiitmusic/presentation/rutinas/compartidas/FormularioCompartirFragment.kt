@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.rutinas.compartidas
 
+import lorsanix.hiitmusic.core.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -29,7 +30,7 @@ import lorsanix.hiitmusic.utils.compruebaConexion
 import lorsanix.hiitmusic.utils.generarStringEjercicios
 import lorsanix.hiitmusic.utils.toast
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class FormularioCompartirFragment :
     Hilt_FormularioCompartirFragment(R.layout.fragment_formulario_compartir) {
 
@@ -62,7 +63,7 @@ class FormularioCompartirFragment :
             String.format(resources.getString(R.string.formulario_titulo), rutina.nombre)
 
         // Sharing is only possible with a signed-in profile
-        if (viewmodelPerfil.currentId.isNotEmpty()) {
+        if (viewmodelPerfil.getCurrentId().isNotEmpty()) {
             binding.btAceptarForm.setOnClickListener {
 
                 //Comprobamos conexión
@@ -131,7 +132,7 @@ class FormularioCompartirFragment :
                 // Going back always navigates explicitly with the routine, so the previous screen
                 // receives it again instead of relying on the back stack.
                 val action =
-                    FormularioCompartirFragmentDirections.actionVolver(rutina = rutina)
+                    FormularioCompartirFragmentDirections.actionVolver(rutina)
                 findNavController().navigate(action)
                 true
             }
@@ -165,8 +166,8 @@ class FormularioCompartirFragment :
         binding.btAceptarForm.isEnabled = false
 
         val rutinaCompartida = RutinaCompartidakt()
-        rutinaCompartida.rutinaToCompartida = rutina
-        rutinaCompartida.keyautor = viewmodelPerfil.currentId
+        rutinaCompartida.setRutinaToCompartida(rutina)
+        rutinaCompartida.keyautor = viewmodelPerfil.getCurrentId()
         rutinaCompartida.keyrutina = rutina.id
         rutinaCompartida.dificultad = dificultad
         // Only the language code of the current locale is stored, for example "en" rather than
@@ -214,7 +215,7 @@ class FormularioCompartirFragment :
                         //Guardar keyCompartida
                         rutina.compartido = true
                         rutina.keyCompartida = result.data
-                        rutina.keyautor = viewmodelPerfil.currentId
+                        rutina.keyautor = viewmodelPerfil.getCurrentId()
                         viewModelRutinas.saveRutina(rutina, rutina.id)
 
                         //Navegar a la rutina ya compartida
@@ -280,7 +281,7 @@ class FormularioCompartirFragment :
                 override fun handleOnBackPressed() {
 
                     val action =
-                        FormularioCompartirFragmentDirections.actionVolver(rutina = rutina)
+                        FormularioCompartirFragmentDirections.actionVolver(rutina)
                     findNavController().navigate(action)
 
                 }

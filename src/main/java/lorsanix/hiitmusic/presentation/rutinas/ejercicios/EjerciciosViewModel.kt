@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.rutinas.ejercicios
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,6 +12,7 @@ import javax.inject.Inject
 /**
  * Loads the exercise list once, at construction time.
  */
+@HiltViewModel
 class EjerciciosViewModel @Inject constructor(
     private val repo: RepoImpl
 ) : ViewModel(), LifecycleObserver {
@@ -24,7 +26,7 @@ class EjerciciosViewModel @Inject constructor(
     private fun fetchEjercicios() : LiveData<List<EjercicioItemkt>> {
         // The observeForever observer is not lifecycle-bound, so it keeps copying each repository
         // value into listEjerciciosLiveData.
-        repo.listaEjercicios.observeForever {
+        repo.getListaEjercicios().observeForever {
             listEjerciciosLiveData.value=it
         }
 

@@ -99,7 +99,7 @@ class EventosFragment : Fragment(R.layout.fragment_list_eventos),
 
     override fun onEventoClick(evento: Eventokt, position: Int) {
 
-        viewModel.eventoSelected = evento
+        viewModel.setEventoSelected(evento)
         val action = MainGraphDirections.actionToEventoDetails(evento)
         findNavController().navigate(action)
     }

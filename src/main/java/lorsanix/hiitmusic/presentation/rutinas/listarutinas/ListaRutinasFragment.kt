@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.rutinas.listarutinas
 
+import lorsanix.hiitmusic.core.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.Menu
@@ -27,7 +28,7 @@ import lorsanix.hiitmusic.presentation.rutinas.misrutinas.MisRutinasFragment
 import lorsanix.hiitmusic.utils.loadPerfilImageToolbarIcon
 import lorsanix.hiitmusic.utils.ordenarNotificaciones
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ListaRutinasFragment : Hilt_ListaRutinasFragment(R.layout.fragment_list_rutinas) {
 
     private val binding by viewBinding(FragmentListRutinasBinding::bind)
@@ -144,7 +145,7 @@ class ListaRutinasFragment : Hilt_ListaRutinasFragment(R.layout.fragment_list_ru
         } else {
             // The view model outlives this view, so coming back to the fragment reopens the tab
             // that was last selected.
-            binding.viewpager.setCurrentItem(viewModel.getPositionViewpager(), true)
+            binding.viewpager.setCurrentItem(viewModel.positionViewpager, true)
 
         }
 
@@ -179,7 +180,7 @@ class ListaRutinasFragment : Hilt_ListaRutinasFragment(R.layout.fragment_list_ru
                     )
 
                     if (icNotifications != null) {
-                        val notificaciones = resource.data.ordenarNotificaciones()
+                        val notificaciones = ordenarNotificaciones(resource.data)
 
                         // Only the first element after ordering decides the indicator, so an empty
                         // list throws here.

@@ -41,8 +41,8 @@ import lorsanix.hiitmusic.utils.iniciarServices
 import lorsanix.hiitmusic.utils.itsFreeFlavor
 import kotlin.math.roundToInt
 
-@AndroidEntryPoint
-class MisRutinasFragment : BaseFragment(R.layout.fragment_mis_rutinas),
+@AndroidEntryPoint(BaseFragment::class)
+class MisRutinasFragment : Hilt_MisRutinasFragment(R.layout.fragment_mis_rutinas),
     MisRutinasAdapter.OnRutinaClickListener, ComunidadAdapter.OnClick {
 
     private val binding by viewBinding(FragmentMisRutinasBinding::bind)

@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.rutinas.newcompartidas
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ import lorsanix.hiitmusic.domain.repository.local.SharedPreferenceManager
 import lorsanix.hiitmusic.presentation.rutinas.newcompartidas.adapter.AdapterRutinasCompartidas
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ComunidadFragment : Hilt_ComunidadFragment(R.layout.fragment_list_compartidas) {
 
     private val viewModel: ComunidadViewModel by viewModels()
@@ -90,7 +91,7 @@ class ComunidadFragment : Hilt_ComunidadFragment(R.layout.fragment_list_comparti
             // The refresh spinner stops only when a new list arrives, so a fetch that emits
             // nothing leaves it spinning.
             binding.swipeRefreshLayout.isRefreshing = false
-            mAdapter.setRutinas(it)
+            mAdapter.rutinas = it
         }
 
 

@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.rutinas.newcompartidas
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ComunidadViewModel @Inject constructor(
     private val sharedPreferences: SharedPreferenceManager,
     private val comunidadUseCases: ComunidadUseCases,
@@ -35,7 +37,7 @@ class ComunidadViewModel @Inject constructor(
     init {
 
         _viewState.value = ComunidadViewState(
-            filterTypeOfDataSelected = sharedPreferences.typeOfData,
+            filterTypeOfDataSelected = sharedPreferences.getTypeOfData(),
             filterSelectedDifficult = 0,
             filterSelectedLanguage = 0,
         )
@@ -56,10 +58,10 @@ class ComunidadViewModel @Inject constructor(
 
 
     private fun showLoadingSpinner() {
-        _viewState.value = _viewState.value.copy(showLoadingSpinner = true)
+        _viewState.value = _viewState.value.copy(showLoading = true)
     }
      fun hideLoadingSpinner() {
-         _viewState.value = _viewState.value.copy(showLoadingSpinner = false)
+         _viewState.value = _viewState.value.copy(showLoading = false)
     }
 
     fun getRutinasCompartidas() {

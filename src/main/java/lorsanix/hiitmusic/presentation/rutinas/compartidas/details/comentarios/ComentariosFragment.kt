@@ -13,9 +13,9 @@ import lorsanix.hiitmusic.domain.model.Comentario
 import lorsanix.hiitmusic.domain.model.PerfilCompletoKt
 import lorsanix.hiitmusic.utils.hideKeyboard
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AAC_Fragment::class)
 class ComentariosFragment:
-    AAC_Fragment(R.layout.fragment_comentarios),
+    Hilt_ComentariosFragment(R.layout.fragment_comentarios),
     ComentariosAdapter.OnItemClick
 {
 

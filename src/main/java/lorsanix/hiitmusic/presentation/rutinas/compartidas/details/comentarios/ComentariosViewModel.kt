@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.rutinas.compartidas.details.comentarios
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import lorsanix.hiitmusic.auth.AuthViewModel
@@ -13,6 +14,7 @@ import javax.inject.Inject
  * ViewModel for a shared routine's comments; every write goes straight to the repository, and it
  * inherits AuthViewModel.
  */
+@HiltViewModel
 class ComentariosViewModel @Inject constructor(
     private val repo: RepoImpl
 ) : AuthViewModel() {

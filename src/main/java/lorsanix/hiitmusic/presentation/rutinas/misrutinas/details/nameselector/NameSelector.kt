@@ -24,8 +24,8 @@ import lorsanix.hiitmusic.domain.model.Ejerciciokt
 import lorsanix.hiitmusic.presentation.rutinas.ejercicios.EjerciciosViewModel
 import java.util.Locale
 
-@AndroidEntryPoint
-class NameSelector : AppCompatActivity(), NameSelectorAdapter.OnItemClickListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class NameSelector : Hilt_NameSelector(), NameSelectorAdapter.OnItemClickListener {
 
     private lateinit var binding: NameSelectorBinding
     private lateinit var recyclerAdapter: NameSelectorAdapter
