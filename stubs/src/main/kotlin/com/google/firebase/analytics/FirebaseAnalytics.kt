@@ -1,0 +1,17 @@
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics, not served here in a
+// usable form): events are accepted and recorded nowhere.
+package com.google.firebase.analytics
+
+import android.content.Context
+import android.os.Bundle
+
+class FirebaseAnalytics private constructor() {
+    fun logEvent(name: String, params: Bundle?) {}
+
+    companion object {
+        private val instance = FirebaseAnalytics()
+
+        @JvmStatic
+        fun getInstance(context: Context): FirebaseAnalytics = instance
+    }
+}
