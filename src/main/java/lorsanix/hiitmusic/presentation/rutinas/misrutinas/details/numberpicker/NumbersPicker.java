@@ -1,4 +1,4 @@
-package lorsanix.hiitmusic.utils;
+package lorsanix.hiitmusic.presentation.rutinas.misrutinas.details.numberpicker;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
-import lorsanix.hiitmusic.MyApp;
 import lorsanix.hiitmusic.R;
+import lorsanix.hiitmusic.utils.UtilsFunctionsKt;
 
 /**
  * Activity shown as a popup wheel picker; the "modo" extra chooses the layout, wheel ranges and
@@ -174,7 +174,7 @@ public class NumbersPicker extends AppCompatActivity {
             minutosDefault = timeDefault/60;
             segundosDefault = timeDefault-(minutosDefault*60);
             @SuppressLint("WrongViewCast") ConstraintLayout LayoutColorPrincipal = findViewById(R.id.LayoutColorPrincipal);
-            LayoutColorPrincipal.setBackgroundResource(((MyApp) getBaseContext().getApplicationContext()).getColorGo());
+            LayoutColorPrincipal.setBackgroundResource(UtilsFunctionsKt.getColorGo());
             // Passing a non-zero hour maximum forces the minute wheel to 0..59 in
             // inicializarRuletas even though hoursMode is false, so the minute wheel ignores
             // maxMinutos=60 here.
@@ -220,7 +220,7 @@ public class NumbersPicker extends AppCompatActivity {
             minutosDefault = timeDefault / 60;
             segundosDefault = timeDefault - (minutosDefault * 60);
             @SuppressLint("WrongViewCast") ConstraintLayout LayoutColorPrincipal = findViewById(R.id.LayoutColorPrincipal);
-            LayoutColorPrincipal.setBackgroundResource(((MyApp) getBaseContext().getApplicationContext()).getColorREST());
+            LayoutColorPrincipal.setBackgroundResource(UtilsFunctionsKt.getColorRest());
             inicializarRuletas(60, 59, 5);
         }
         Button Aceptar= findViewById(R.id.ruletaAceptar);
