@@ -6,5 +6,4 @@ sealed class Resource<out T> {
     data class Success<out T>(val data: T) : Resource<T>()
     data class Failure(val exception: Exception) : Resource<Nothing>()
     data class Empty(val empty: Boolean) : Resource<Nothing>()
-    data class Error(val message: String, val data: Any?) : Resource<Nothing>()
 }

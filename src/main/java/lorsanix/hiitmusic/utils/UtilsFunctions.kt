@@ -378,16 +378,16 @@ fun setCompartidaToNew(r: RutinaCompartidakt): RutinaNewkt {
 }
 //_______________________NOTIFICACION_______________________________________
 
-fun ordenarNotificaciones(listTEMP: List<Notificacion>): List<Notificacion> {
+fun ordenarNotificaciones(listTEMP: List<Notificacion?>?): List<Notificacion> {
 
     val lastNotificacionDate = NotificacionPreferencesManager.read()
 
     val list =
-        listTEMP.sortedWith(Comparator { o2, o1 -> compareValues(o1.fecha, o2.fecha) })
+        listTEMP.orEmpty().filterNotNull().sortedWith(Comparator { o2, o1 -> compareValues(o1.fecha, o2.fecha) })
             .take(10).toMutableList()
 
     // Marks as new only those newer than the last stored date; a null fecha throws here.
-    list.forEach({ n -> n.nuevo = (n.fecha!! > lastNotificacionDate) })
+    list.forEach({ n -> n.isNuevo = (n.fecha!! > lastNotificacionDate) })
 
     return list
 }
@@ -541,6 +541,7 @@ fun toMillis(seconds: Int): Long = seconds * 1000L
 /** Milliseconds as "mm:ss", counting a started second as a whole one, like a countdown shows it. */
 fun Long.toMinutesAndSecondsString(): String = formatearTiempo(((this + 999) / 1000).toInt())
 
+@JvmName("minutesAndSecondsOf")
 fun toMinutesAndSecondsString(millis: Long): String = millis.toMinutesAndSecondsString()
 
 fun toMinutesAndSecondsString(millis: Int): String = millis.toLong().toMinutesAndSecondsString()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Resumes with the value of the last readable child, so the result depends on child order.
  */
-class CheckEventoDiaListener(private val diaRealizado: Ref.ObjectRef<String?>, private val continuation: CancellableContinuation<String?>) : ValueEventListener {
+class CheckEventoDiaListener(private val diaRealizado: Ref.ObjectRef<String?>, private val continuation: CancellableContinuation<String>) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         for (ds in snapshot.children) {
             try {
@@ -24,7 +24,7 @@ class CheckEventoDiaListener(private val diaRealizado: Ref.ObjectRef<String?>, p
             }
         }
         // With no children this resumes with whatever diaRealizado already held.
-        continuation.resume(diaRealizado.element)
+        continuation.resume(diaRealizado.element ?: "")
     }
 
     override fun onCancelled(error: DatabaseError) {

@@ -12,7 +12,7 @@ import java.util.Calendar
  */
 class HistorialListener(
     private val listLogs: MutableList<LogSession>,
-    private val mutableData: MutableLiveData<List<LogSession?>>,
+    private val mutableData: MutableLiveData<List<LogSession>>,
 ) : ValueEventListener {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         listLogs.clear()

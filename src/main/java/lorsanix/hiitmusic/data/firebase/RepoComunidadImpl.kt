@@ -52,14 +52,14 @@ class RepoComunidadImpl @Inject constructor(
             }
         }
 
-    override suspend fun getRutinasCompartidasAmigos(followings: HashMap<String, Boolean>, difficult: Int, language: Int): Flow<List<RutinaCompartidakt>> =
+    override suspend fun getRutinasCompartidasAmigos(followings: HashMap<String, Boolean?>, difficult: Int, language: Int): Flow<List<RutinaCompartidakt>> =
         callbackFlow<List<RutinaCompartidakt>> {
             val listIdsCreadores = ArrayList<String>()
 
             val listTasks = ArrayList<Task<QuerySnapshot>>()
 
             followings.forEach { (key, value) ->
-                if (value) {
+                if (value == true) {
                     listTasks.add(collection("rutinasCompartidas").setFilterDifficult(difficult).setFilterLanguage(language).
                     whereEqualTo("disponible", true).whereEqualTo("keyautor", key).get())
                 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.database.FirebaseDatabase
+import kotlin.jvm.internal.Ref
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
@@ -91,7 +92,7 @@ class RepoImpl @Inject constructor(
             val eventoRealizadoRef = FirebaseDatabase.getInstance().getReference("interacciones")
                 .child("finalizados").child("porusuario").child(user.uid).child(eventoKey)
             eventoRealizadoRef.keepSynced(true)
-            eventoRealizadoRef.addListenerForSingleValueEvent(checkEventoListener(estaRealizado, cont))
+            eventoRealizadoRef.addListenerForSingleValueEvent(CheckEventoDiaListener(Ref.ObjectRef<String?>().apply { element = estaRealizado }, cont))
         }
     }
 
@@ -99,10 +100,10 @@ class RepoImpl @Inject constructor(
         val user = FirebaseAuth.getInstance().currentUser
         val listaEventos = MutableLiveData<List<Eventokt>>()
         if(user != null) {
-            val eventosList = mutableListOf<Eventokt>()
+            val eventosList = mutableListOf<String>()
             val userFavoritosRef = FirebaseDatabase.getInstance().getReference("interacciones")
                 .child("favoritos").child("porusuario").child(user.uid)
-            userFavoritosRef.addValueEventListener(getEventosListener(eventosList, this, listaEventos))
+            userFavoritosRef.addValueEventListener(FavoritosKeysListener(eventosList, this, listaEventos))
         }
         return listaEventos
     }
@@ -198,7 +199,7 @@ class RepoImpl @Inject constructor(
         if(user != null) {
             val mFirebaseDatabaseReference = FirebaseDatabase.getInstance().reference.child("rutinas").child(user.uid)
             mFirebaseDatabaseReference.keepSynced(true)
-            mFirebaseDatabaseReference.addListenerForSingleValueEvent(misRutinasListener(cont))
+            mFirebaseDatabaseReference.addListenerForSingleValueEvent(RutinasListener(cont))
         }
     }
 
@@ -211,7 +212,7 @@ class RepoImpl @Inject constructor(
             .child(userId)
             .orderByChild("date")
 
-        query.addValueEventListener(getHistorialListener(logsList, listaLogs))
+        query.addValueEventListener(HistorialListener(logsList, listaLogs))
         return listaLogs
     }
 
@@ -235,7 +236,7 @@ class RepoImpl @Inject constructor(
         if(user != null) {
             val mFirebaseDatabaseReference = FirebaseDatabase.getInstance().reference.child("rutinas")
                 .child(user.uid).child(idRutina)
-            mFirebaseDatabaseReference.addListenerForSingleValueEvent(saveRutinaSiExisteListener(cont))
+            mFirebaseDatabaseReference.addListenerForSingleValueEvent(SaveRutinaSiExisteListener(cont))
         }
     }
 
@@ -378,7 +379,7 @@ class RepoImpl @Inject constructor(
                 cont.resume(Resource.Success(it.id))
             }
             .addOnCanceledListener {
-                cont.resume(Resource.Error("No se ha podido compartir la rutina, intentalo mas tarde.",null))
+                cont.resume(Resource.Failure(Exception("No se ha podido compartir la rutina, intentalo mas tarde.")))
             }
     }
 
@@ -455,7 +456,7 @@ class RepoImpl @Inject constructor(
 
     fun createNewUserCompleto(): PerfilCompletoKt {
         val keyuser = "User-"+ getCurrentUserId()?.take(5)
-        val newUser = PerfilCompletoKt(key = getCurrentUserId()!!, nick = keyuser)
+        val newUser = PerfilCompletoKt(UID = getCurrentUserId()!!, nick = keyuser)
         if(getCurrentUserId() != null) {
             val docOptions = FirebaseFirestore.getInstance().collection("usuarios")
                 .document(getCurrentUserId()!!)
@@ -669,7 +670,7 @@ class RepoImpl @Inject constructor(
         val listaEjercicios = MutableLiveData<List<EjercicioItemkt>>()
         val ejerciciosList = mutableListOf<EjercicioItemkt>()
         val mFirebaseDatabaseReference = FirebaseDatabase.getInstance().getReference("ejercicios")
-        mFirebaseDatabaseReference.addValueEventListener(listaEjerciciosListener(ejerciciosList, listaEjercicios))
+        mFirebaseDatabaseReference.addValueEventListener(EjerciciosListener(ejerciciosList, listaEjercicios))
         return listaEjercicios
     }
 

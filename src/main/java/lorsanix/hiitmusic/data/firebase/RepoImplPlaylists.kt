@@ -237,18 +237,17 @@ class RepoImplPlaylists @Inject constructor(
             var song = Song(
                 id = songId,
                 nombre = cursor.getString(2),
-                path = cursor.getString(3),
-                artista = cursor.getString(1),
-                titulo = cursor.getString(2),
+                rutaFile = cursor.getString(3),
+                artistaExtraido = cursor.getString(1),
+                tituloExtraido = cursor.getString(2),
                 duracion = cursor.getString(5),
-                album = cursor.getString(6),
-                trackN = cursor.getInt(7),
-                duration = cursor.getString(5),
-                uri = ContentUris.withAppendedId(
+                albumExtraido = cursor.getString(6),
+                trackExtraido = cursor.getInt(7),
+                contentUri = ContentUris.withAppendedId(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     cursor.getString(0).toLong()
                 ),
-                albumArtUri =
+                artworkUri =
                 if (cursor.getString(8).isNullOrBlank()) {
                     // A blank album id gives an empty Uri instead of an album art link, so the row
                     // is still converted.

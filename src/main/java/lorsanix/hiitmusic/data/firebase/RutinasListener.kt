@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Resumes with the routines in the snapshot, each id set from its key, sorted by position.
  */
-class RutinasListener(private val continuation: CancellableContinuation<List<RutinaNewkt?>>) : ValueEventListener {
+class RutinasListener(private val continuation: CancellableContinuation<List<RutinaNewkt>>) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         val rutinas: MutableList<RutinaNewkt> = arrayListOf()
         for (ds in snapshot.children) {

@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -121,7 +122,7 @@ class Ciclokt(
             parcel.readInt().let { size ->
                 LinkedHashMap<String, Ejerciciokt>(size).apply {
                     repeat(size) {
-                        set(parcel.readString()!!, Ejerciciokt.CREATOR.createFromParcel(parcel))
+                        set(parcel.readString()!!, parcelableCreator<Ejerciciokt>().createFromParcel(parcel))
                     }
                 }
             },

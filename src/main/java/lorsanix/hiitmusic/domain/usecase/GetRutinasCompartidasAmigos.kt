@@ -19,7 +19,7 @@ class GetRutinasCompartidasAmigos @Inject constructor(
      * Passes straight through; the filter values go to the repository unchanged.
      */
     suspend operator fun invoke(
-        followings: HashMap<String, Boolean>,
+        followings: HashMap<String, Boolean?>,
         difficult:Int,
         language:Int
     ) = repoComunidad.getRutinasCompartidasAmigos(followings,difficult,language)

@@ -119,7 +119,7 @@ class PerfilDetailsFragment :
                     hideLoading()
                 }
 
-                Resource.Loading -> {
+                is Resource.Loading -> {
                     showLoading()
                 }
 
@@ -178,7 +178,7 @@ class PerfilDetailsFragment :
     private fun setupListaRutinasObservers() {
         viewModel.fetchRutinasCompartidasUser(idPerfil).observe(viewLifecycleOwner) {
             when (it) {
-                Resource.Empty -> {
+                is Resource.Empty -> {
                     hideLoading()
                 }
 
@@ -192,7 +192,7 @@ class PerfilDetailsFragment :
 
                 // Loading the routine list hides rather than shows the spinner, leaving the
                 // profile load to drive it.
-                Resource.Loading -> {
+                is Resource.Loading -> {
                     hideLoading()
                 }
 

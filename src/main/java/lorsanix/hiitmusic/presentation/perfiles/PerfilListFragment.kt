@@ -145,14 +145,15 @@ class PerfilListFragment : Hilt_PerfilListFragment(R.layout.fragment_profile_lis
                 is Resource.Failure -> {
                     hideLoading()
                 }
+                else -> {}
             }
         }
     }
 
-    private fun setupListaObserver(listaIDs: HashMap<String, Boolean>) {
+    private fun setupListaObserver(listaIDs: HashMap<String, Boolean?>) {
         val mapa = listaIDs
         // Only ids mapped to true are listed; entries set to false are skipped.
-        val seguidosActivos = mapa.filterValues { it }
+        val seguidosActivos = mapa.filterValues { it == true }
         // Each id gets its own observer, so rows are appended in the order their results arrive,
         // not in map order.
         seguidosActivos.iterator().forEach { user ->
@@ -177,6 +178,7 @@ class PerfilListFragment : Hilt_PerfilListFragment(R.layout.fragment_profile_lis
                         ).show()
                         hideLoading()
                     }
+                    else -> {}
                 }
             }
         }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface IRepo {
 
-    fun getCurrentUserId(): String
+    fun getCurrentUserId(): String?
     /**
      * Suspends until the remote check finishes; the answer comes back as a String.
      */
@@ -54,7 +54,7 @@ interface IRepo {
      */
     suspend fun saveRutinaSiExiste(rutina: RutinaNewkt, idRutina: String):Boolean
     suspend fun saveRutinaCompartida(rutinaCompartida: RutinaCompartidakt): Resource<String>
-    suspend fun getPerfil(key: String): Resource<PerfilCompletoKt>
+    suspend fun getPerfil(key: String): Resource<PerfilCompletoKt?>
     /**
      * Unlike getPerfil, this is a Flow and can emit again when the profile changes.
      */
@@ -109,8 +109,8 @@ suspend fun getRutinasCompartidasComunidad(query: Query): Resource<QuerySnapshot
 
     fun saveNotificacionFS(notificacion: Notificacion)
     suspend fun getLastNotificacions(): Resource<List<Notificacion>>
-    suspend fun getNotificaciones(): Resource<MutableList<Notificacion>>
-    fun copiaSeguridad(listaRutinas: MutableList<RutinaNewkt>)
+    suspend fun getNotificaciones(): Resource<List<Notificacion>>
+    fun copiaSeguridad(listaRutinas: List<RutinaNewkt>)
     fun soyAdmin(): Boolean
     /**
      * preDescarga is the download state before this call; the result comes back without

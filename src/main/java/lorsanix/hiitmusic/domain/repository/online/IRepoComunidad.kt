@@ -23,10 +23,10 @@ interface IRepoComunidad {
      * The list may be null, so collectors must handle an absent result.
      */
     suspend fun getRutinasCompartidasAmigos(
-        followings: HashMap<String, Boolean>,
+        followings: HashMap<String, Boolean?>,
         difficult: Int,
         language: Int
-    ): Flow<List<RutinaCompartidakt>?>
+    ): Flow<List<RutinaCompartidakt>>
 
     /**
      * Returns null rather than an empty list when no profiles can be given.

@@ -15,7 +15,7 @@ interface IRepoPlaylists {
 
     fun obtenerListaPlaylists(): LiveData<List<Playlist>>
     fun asociarPlaylist(idRutina: String, idPlaylist: String)
-    fun removeAsociacion(idRutina: String)
+    fun removeAsociacion(idRutina: String?)
    suspend fun checkPlaylistExist(id: String):Boolean
 
     fun saveModeMusicFS(mode: Boolean, idPlaylist: String)
@@ -23,7 +23,7 @@ interface IRepoPlaylists {
     /**
      * tipo names the group the song is stored under; removeTipoFB takes the same values.
      */
-    suspend fun saveTipoFB(tipo: String, song: Song, idPlaylist: String): String
+    suspend fun saveTipoFB(tipo: String, song: Song, idPlaylist: String): String?
     fun updateSkipsFB(skip: Skip)
     suspend fun getSkips(): Resource<List<Skip>>
     suspend fun createNewSkipFB(skip: Skip): Resource<String>
@@ -31,7 +31,7 @@ interface IRepoPlaylists {
      * Returns the id of the new playlist, for use in the later calls that take idPlaylist.
      */
     suspend fun createNewPlaylistFB(playlist: Playlist): String
-    suspend fun getPlaylistSettings(id: String): Resource<PlaylistSettings>
+    suspend fun getPlaylistSettings(id: String): Resource<PlaylistSettings?>
     fun removeTipoFB(tipo: String, song: Song, idPlaylist: String)
     fun eliminarPlaylist(id: String)
     fun addPlaylistFB(fullPlaylist: Playlist, id: String)
@@ -48,6 +48,6 @@ interface IRepoPlaylists {
     fun fetchSongs(
         allSongs: Boolean,
         playlist: Playlist,
-        skips: List<Skip>
-    ): Resource<MutableList<Song>>
+        skips: List<Skip>?
+    ): Resource<List<Song>>
 }

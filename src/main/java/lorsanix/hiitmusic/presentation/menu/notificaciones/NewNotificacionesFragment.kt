@@ -64,6 +64,7 @@ class NewNotificacionesFragment : FragmentBase(R.layout.fragment_notificaciones)
                     showNoNotificacionesMessage()
                     hideLoading()
                 }
+                else -> {}
             }
         })
     }

@@ -387,7 +387,7 @@ class PlaylistsFragment : FragmentBase(R.layout.fragment_playlists_list),
         return PlaylistPreferencesManager.readPlaylistSeleccionada(
             PlaylistPreferencesManager.PLID,
             "0"
-        )
+        )!!
     }
 
     /**

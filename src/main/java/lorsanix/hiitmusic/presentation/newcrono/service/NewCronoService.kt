@@ -12,3 +12,11 @@ const val onCronoFinish = "lorsanix.hiitmusic.ON_CRONO_FINISH"
 const val onCronoCanceled = "lorsanix.hiitmusic.ON_CRONO_CANCELED"
 const val onCronoPaused = "lorsanix.hiitmusic.ON_CRONO_PAUSED"
 const val onCronoResumed = "lorsanix.hiitmusic.ON_CRONO_RESUMED"
+
+/** The foreground service that runs a routine's timer; the notification's buttons send it [Actions]. */
+class NewCronoService : android.app.Service() {
+
+    enum class Actions { RESUME, PAUSE }
+
+    override fun onBind(intent: android.content.Intent?): android.os.IBinder? = null
+}

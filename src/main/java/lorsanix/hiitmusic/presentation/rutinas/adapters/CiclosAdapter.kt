@@ -393,7 +393,7 @@ class CiclosAdapter(
             for (ejercicio in ejercicios) {
                 // Exercise names are matched to the catalogue ignoring case; when no entry
                 // matches, the URL is cleared rather than left as it was.
-                val matchingItem = ejercicioItems.find { ejercicio.nombreEjercicio.toLowerCase(Locale.getDefault()) == it.nombre.toLowerCase(Locale.getDefault()) }
+                val matchingItem = ejercicioItems.find { ejercicio.nombreEjercicio.lowercase(Locale.getDefault()) == it.nombre.lowercase(Locale.getDefault()) }
                 ejercicio.url = matchingItem?.url ?: ""
             }
 

@@ -291,7 +291,7 @@ class TopRutinaAdapter(
      * playlist has that id.
      */
     fun positionOfPlaylistSeleccionada(): Int {
-        val idPlaylist: String = PlaylistPreferencesManager.readPlaylistSeleccionada(PlaylistPreferencesManager.PLID, "0")
+        val idPlaylist: String = PlaylistPreferencesManager.readPlaylistSeleccionada(PlaylistPreferencesManager.PLID, "0")!!
         val index = listPlaylists!!.indexOfFirst{it.id == idPlaylist }
         return if (index != -1) index else 0
     }

@@ -37,6 +37,8 @@ class EventosViewModel @Inject constructor(
     val eventoSelected: MutableLiveData<Eventokt> =
         MutableLiveData<Eventokt>()
 
+    private lateinit var _posDificultad: MutableLiveData<Int>
+
     init {
         getEventosList()
         // posDificultad is backed by SavedStateHandle, so it survives process recreation and
@@ -47,7 +49,6 @@ class EventosViewModel @Inject constructor(
     /**
      * Controller Dificultad y seleccion de sets
      */
-    private lateinit var _posDificultad: MutableLiveData<Int>
     val posDificultad: LiveData<Int>
         get() = _posDificultad
 

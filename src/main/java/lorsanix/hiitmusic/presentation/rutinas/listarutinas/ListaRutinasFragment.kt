@@ -191,6 +191,7 @@ class ListaRutinasFragment : Hilt_ListaRutinasFragment(R.layout.fragment_list_ru
                         }
                     }
                 }
+                else -> {}
             }
 
         }
