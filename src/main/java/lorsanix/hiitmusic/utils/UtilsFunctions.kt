@@ -36,9 +36,12 @@ import lorsanix.hiitmusic.data.local.NotificacionPreferencesManager
 import lorsanix.hiitmusic.data.local.SettingsPreferencesManager
 import lorsanix.hiitmusic.domain.model.Ciclokt
 import lorsanix.hiitmusic.domain.model.Ejerciciokt
+import lorsanix.hiitmusic.domain.model.Eventokt
+import lorsanix.hiitmusic.domain.model.Playlist
 import lorsanix.hiitmusic.domain.model.Notificacion
 import lorsanix.hiitmusic.domain.model.RutinaCompartidakt
 import lorsanix.hiitmusic.domain.model.RutinaNewkt
+import lorsanix.hiitmusic.presentation.newcrono.service.NewCronoService
 import lorsanix.hiitmusic.presentation.rutinas.misrutinas.details.nameselector.NameSelector
 import lorsanix.hiitmusic.presentation.rutinas.misrutinas.details.numberpicker.NumbersPicker
 
@@ -552,3 +555,17 @@ fun toMinutesAndSecondsString(millis: Int): String = millis.toLong().toMinutesAn
 const val FILTRO_ALBUM = "albumes"
 const val FILTRO_ARTISTS = "artists"
 const val FILTRO_FOLDERS = "folders"
+
+//_____________________________CRONO__________________________________
+
+/**
+ * Starts the timer service on a routine, of an event or of the user's own (evento null), with the
+ * playlist that plays during it (none: no music).
+ */
+fun iniciarServices(context: Context, evento: Eventokt?, rutina: RutinaNewkt, playlist: Playlist?) {
+    val intent = Intent(context, NewCronoService::class.java)
+        .putExtra("rutina", rutina)
+        .putExtra("evento", evento)
+        .putExtra("playlist", playlist)
+    ContextCompat.startForegroundService(context, intent)
+}
