@@ -27,9 +27,11 @@ import lorsanix.hiitmusic.domain.model.LogSession
 import lorsanix.hiitmusic.presentation.caldroid.Caldroid
 import lorsanix.hiitmusic.utils.alertShuchu
 import lorsanix.hiitmusic.utils.goRateApp
+import lorsanix.hiitmusic.utils.formatearTiempo
 import lorsanix.hiitmusic.utils.toast
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 @AndroidEntryPoint(Fragment::class)
 class EndSessionFragment :
@@ -81,6 +83,13 @@ class EndSessionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initOnBackPressed()
+
+        // The summary: the session's name and total time.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.cronoInfo.filterNotNull().collect {
+                binding.textViewRobotoRegular8.text = "${it.nombreEnLog}  ${formatearTiempo(it.tiempoTotal)}"
+            }
+        }
 
 
         // The remote config fetch only runs when the stored flag is true, and a result is fetched

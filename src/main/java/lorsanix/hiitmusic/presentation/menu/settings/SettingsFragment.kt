@@ -66,14 +66,15 @@ class SettingsFragment : FragmentBase(R.layout.fragment_settings) {
         binding.seekBarVolumenVoz.max = 10
         binding.seekBarVolumenVoz.incrementProgressBy(1)
 
-        // Observers are registered before selections() attaches listeners, so the first values
-        // pushed here set the widgets without being written back through the click listeners. A
-        // value missing from the string array gives getPosition -1.
+        // The observers first run at start, after selections() has attached the listeners: the
+        // spinners are set with setSelection(position, false), which does not call the listener at
+        // once, so a stored value set here does not loop back through it. A value missing from the
+        // string array gives getPosition -1.
         viewModel.preparacionTimeLiveData.observe(viewLifecycleOwner) {
-            binding.spinPreparation.setSelection(spinnerPreparation.getPosition(it.toString()))
+            binding.spinPreparation.setSelection(spinnerPreparation.getPosition(it.toString()), false)
         }
         viewModel.cooldownTimeLiveData.observe(viewLifecycleOwner) {
-            binding.spinCooldown.setSelection(spinnerCooldown.getPosition(it.toString()))
+            binding.spinCooldown.setSelection(spinnerCooldown.getPosition(it.toString()), false)
         }
         viewModel.invertirColoresLiveData.observe(viewLifecycleOwner) { result ->
             binding.swColors.isChecked = result
@@ -120,8 +121,6 @@ class SettingsFragment : FragmentBase(R.layout.fragment_settings) {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Spinner items are parsed as Int, so every entry in
                 // settings_preparationtime_array must be a plain integer string or toInt() throws.
-                // setSelection from the observer also fires this callback, writing the observed
-                // value back to the view model.
                 viewModel.setPreparacionTime(binding.spinPreparation.getItemAtPosition(position).toString().toInt())
             }
 
