@@ -27,6 +27,8 @@ class MainActivity : Hilt_MainActivity() {
     private lateinit var binding: NewActivityMainBinding
     private lateinit var navController: NavController
     private lateinit var loading: ProgressBar
+    private var mainVisible = true
+    private var fabMode = 0
 
     val managePermissions by lazy {
         ManagePermissions(
@@ -59,6 +61,7 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
         binding.laySessions.addView(loading)
+        updateShell()
 
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         binding.bottomNav.setupWithNavController(navController)
@@ -68,17 +71,26 @@ class MainActivity : Hilt_MainActivity() {
     fun checkMusicPermissions(): Boolean = managePermissions.isPermissionsGranted()
 
     fun showMain() {
-        binding.bottomNav.visibility = View.VISIBLE
+        mainVisible = true
+        updateShell()
     }
 
     fun hideMain() {
-        binding.bottomNav.visibility = View.GONE
-        binding.fabCenter.visibility = View.GONE
+        mainVisible = false
+        updateShell()
     }
 
     /** FAB mode 0 hides the centre button; any other mode shows it. */
     fun setFabMode(mode: Int) {
-        binding.fabCenter.visibility = if (mode == 0) View.GONE else View.VISIBLE
+        fabMode = mode
+        updateShell()
+    }
+
+    /** The start screen asks for its shell while the layout inflates it: applied once the layout is set. */
+    private fun updateShell() {
+        if (!::binding.isInitialized) return
+        binding.bottomNav.visibility = if (mainVisible) View.VISIBLE else View.GONE
+        binding.fabCenter.visibility = if (mainVisible && fabMode != 0) View.VISIBLE else View.GONE
     }
 
     fun showLoading() {

@@ -156,7 +156,7 @@ class MisRutinasFragment : Hilt_MisRutinasFragment(R.layout.fragment_mis_rutinas
     }
 
     private fun setupRecyclerView(lista: List<RutinaNewkt>) {
-        adapter = MisRutinasAdapter(requireContext(), lista, listener = this)
+        adapter = MisRutinasAdapter(requireContext(), lista.toMutableList(), itemClickListener = this)
         comunidadAdapter = ComunidadAdapter(requireContext(), this)
 
         with(binding.recyclerRutinas) {

@@ -13,7 +13,7 @@ import lorsanix.hiitmusic.databinding.AdapterListItemEventosBinding
 class EventosAdapterFake
     (
     private val context: Context,
-    private var mList: MutableList<*>
+    private var mList: List<*>
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         /**
