@@ -1,0 +1,88 @@
+package lorsanix.hiitmusic.presentation.rutinas.eventos
+
+import android.os.Looper
+import android.widget.TextView
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import lorsanix.hiitmusic.R
+import lorsanix.hiitmusic.application.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(org.robolectric.RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp") // the whole list on the screen
+class EventosTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun valueAt(path: String): Any? {
+        var value: Any? = null
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
+            override fun onCancelled(error: DatabaseError) = Unit
+        })
+        idle()
+        return value
+    }
+
+    private fun eventNames(activity: MainActivity): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerEventos)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.txt_nombreEvento)?.text?.toString() }
+    }
+
+    /** Clicks the row or tab of [parent] that shows [text]. */
+    private fun click(parent: ViewGroup, text: String) {
+        (0 until parent.childCount).map { parent.getChildAt(it) }.first { it.shows(text) }.performClick()
+        idle()
+    }
+
+    private fun View.shows(text: String): Boolean =
+        this is TextView && this.text == text || this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) }
+
+    private fun evento(nombre: String) = """{"nombre": "$nombre", "descripcion": "$nombre event", "textcolor": "0", "rutinas": {
+        "rutina0": {"nombre": "Easy", "totalTime": "60", "ciclos": {"ciclo0": {"go": "20", "rest": "10", "rounds": "2"}}},
+        "rutina1": {"nombre": "Hard", "totalTime": "125", "ciclos": {"ciclo0": {"go": "40", "rest": "5", "rounds": "3"}}}}}"""
+
+    @Test
+    fun eventsListFavouriteFirstThenDetailsDifficultyFavouriteAndPlay() {
+        val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
+        FirebaseDatabase.seed("""{"eventos": {"ev1": ${evento("Alpha")}, "ev2": ${evento("Beta")}, "ev3": ${evento("Gamma")}},
+            "interacciones": {"favoritos": {"porusuario": {"$uid": {"ev3": "random"}}}}}""")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+
+        // Home > Events: the seeded events, the favourite first.
+        click(activity.findViewById<ViewGroup>(R.id.viewpagertabRutinas).getChildAt(0) as ViewGroup, "Events")
+        assertEquals(listOf("Gamma", "Beta", "Alpha"), eventNames(activity))
+        click(activity.findViewById(R.id.recyclerEventos), "Alpha")
+
+        // Details: the first difficulty's routine; the next difficulty shows its own times.
+        val total = activity.findViewById<TextView>(R.id.txt_total_time)
+        assertEquals("01:00", total.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.fab_editarAdmin).visibility) // admins only
+        activity.findViewById<View>(R.id.btn_dificultad_siguiente).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle()
+        assertEquals("02:05", activity.findViewById<TextView>(R.id.txt_total_time).text.toString())
+
+        // Favourite: stored for the user and the list puts it with the favourites, first.
+        activity.findViewById<View>(R.id.btn_like).performClick()
+        idle()
+        assertEquals("random", valueAt("interacciones/favoritos/porusuario/$uid/ev1"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(listOf("Gamma", "Alpha", "Beta"), eventNames(activity))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bottom_nav).visibility)
+    }
+}
