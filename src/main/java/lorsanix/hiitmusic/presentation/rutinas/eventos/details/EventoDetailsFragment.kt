@@ -66,7 +66,8 @@ class EventoDetailsFragment : BaseFragment(R.layout.fragment_details_evento),
         val idPlaylist = playlistViewModel.isAsociada(evento.key).takeIf { it != "no" } ?: ""
         topAdapter = TopRutinaAdapter(requireContext(), evento.key, idPlaylist, playlists, this, true).apply {
             setData(favorito, evento.textcolor, viewModel.posDificultad.value ?: 0,
-                ArrayList(rutinas.map { it.value.nombre }), evento.descripcion)
+                // "void" is no description; the details show the part after the '#' (the list shows the part before).
+                ArrayList(rutinas.map { it.value.nombre }), evento.descripcion.takeIf { it != "void" }.orEmpty().substringAfter("#"))
             showWarmUpCoolDownInicial(true)
         }
         ciclosAdapter = CiclosAdapter(requireContext(), this)
