@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic.presentation.rutinas.misrutinas
 
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.MenuItem
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -48,7 +50,7 @@ class MisRutinasTest {
         FirebaseDatabase.getInstance().reference.child("rutinas").child(uid)
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    snapshot.children.forEach { names.add(it.child("nombre").value.toString()) }
+                    snapshot.children.forEach { r -> r.child("nombre").value?.let { names.add(it.toString()) } }
                 }
                 override fun onCancelled(error: DatabaseError) {}
             })
@@ -87,9 +89,13 @@ class MisRutinasTest {
         auth.signOut()
         auth.signInAnonymously()
         val uid = auth.currentUser!!.uid
-        FirebaseDatabase.seed("""{"rutinas": {"$uid": {
+        FirebaseDatabase.seed("""{"playlists": {"$uid": {"p1": {"nombre": "Power"}}},
+            "rutinas": {"$uid": {
             "r1": {"nombre": "Tabata", "position": 2},
-            "r2": {"nombre": "Cardio", "position": 1}}}}""")
+            "r2": {"nombre": "Cardio", "position": 1},
+            "r3": "not a routine"}}}""")     // an unreadable entry is skipped, not shown
+        RuntimeEnvironment.getApplication().getSharedPreferences("PlaylistsAsociadas", Context.MODE_PRIVATE)
+            .edit().putString("r1", "p1").commit()
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -97,6 +103,8 @@ class MisRutinasTest {
         idle()
         list = activity.findViewById(R.id.recyclerRutinas)
         assertEquals(listOf("Cardio", "Tabata"), shownNames())
+        assertEquals("Power", list.findViewHolderForAdapterPosition(2)!!.itemView
+            .findViewById<TextView>(R.id.tv_playlist_asociada).text.toString())
 
         menuAction(2, R.id.bt_Rename)
         answerRename("Tabata 4x4")
