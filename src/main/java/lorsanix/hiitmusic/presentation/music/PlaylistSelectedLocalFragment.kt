@@ -375,7 +375,7 @@ class PlaylistSelectedLocalFragment :
 
     }
 
-    private fun mostrarToolbarFiltros(visible: Boolean, titulo: String) {
+    private fun mostrarToolbarFiltros(visible: Boolean, titulo: String?) {
         if (visible) {
             binding.toolbarMusica.visibility = View.VISIBLE
             binding.toolbarMusica.title = titulo
@@ -494,7 +494,7 @@ class PlaylistSelectedLocalFragment :
                     it.tipo != ""
                 }
                 var listaNueva = ejercicios.sortedWith(
-                    compareByDescending<Song>{ it.tipo }.thenBy {it.position}.thenBy {it.track})
+                    compareByDescending<Song>{ it.tipo }.thenBy {it.position}.thenBy {it.trackExtraido})
                     .toMutableList()
                 val resto = listSongs.filter {
                     it.tipo == ""
@@ -566,7 +566,7 @@ class PlaylistSelectedLocalFragment :
         }
     }
 
-    fun setAdapterCanciones(list: List<Song>, enFiltro: Boolean) {
+    fun setAdapterCanciones(list: MutableList<Song>, enFiltro: Boolean) {
         binding.mRecyclerMusica.layoutManager = LinearLayoutManager(requireContext())
         // Help stays on until any song has a tipo. After that it is switched off for good in the
         // shared settings.

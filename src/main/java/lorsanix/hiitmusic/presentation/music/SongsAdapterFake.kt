@@ -15,7 +15,7 @@ import lorsanix.hiitmusic.databinding.AdapterListItemMusicaBinding
  */
 class SongsAdapterFake(
     private val context: Context,
-    private var itemList: List<Any>
+    private var itemList: List<Any?>
 ): RecyclerView.Adapter<BaseViewHolder<*>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup,viewType: Int): BaseViewHolder<*> {
@@ -36,8 +36,8 @@ class SongsAdapterFake(
         return if (itemList.isNotEmpty()) { itemList.size } else 0
     }
 
-    inner class FakeSpotifyPlaylistViewHolder(private val binding: AdapterListItemMusicaBinding) : BaseViewHolder<Any>(binding.root) {
-        override fun bind(item: Any, position: Int) {
+    inner class FakeSpotifyPlaylistViewHolder(private val binding: AdapterListItemMusicaBinding) : BaseViewHolder<Any?>(binding.root) {
+        override fun bind(item: Any?, position: Int) {
             sColorImpares(binding, position)
         }
     }

@@ -46,7 +46,7 @@ class PlaylistsViewModel @Inject constructor(
 
     var playlistLiveData = MutableLiveData<Resource<Playlist>>()
 
-    var filteredListSongsLiveData = MutableLiveData<List<Song>>()
+    var filteredListSongsLiveData = MutableLiveData<MutableList<Song>>()
 
     init {
         fetchPlaylists(context)
@@ -160,7 +160,7 @@ class PlaylistsViewModel @Inject constructor(
         repo.removeAsociacion(idRutina)
     }
 
-    fun setFilteredListSongs(filteredList: List<Song>) {
+    fun setFilteredListSongs(filteredList: MutableList<Song>) {
         filteredListSongsLiveData.value = filteredList
     }
 
