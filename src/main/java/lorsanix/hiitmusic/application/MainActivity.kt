@@ -14,8 +14,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.google.firebase.auth.FirebaseAuth
 import dagger.hilt.android.AndroidEntryPoint
+import lorsanix.hiitmusic.MainGraphDirections
 import lorsanix.hiitmusic.R
 import lorsanix.hiitmusic.databinding.NewActivityMainBinding
+import lorsanix.hiitmusic.domain.model.RutinaNewkt
 
 /**
  * The single activity: hosts the navigation graph, the bottom navigation (Home / Music), the centre
@@ -65,6 +67,10 @@ class MainActivity : Hilt_MainActivity() {
 
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         binding.bottomNav.setupWithNavController(navController)
+        // The Home FAB (mode 1) is the way to a new routine.
+        binding.fabCenter.setOnClickListener {
+            navController.navigate(MainGraphDirections.actionToMiRutinaDetailsFragment(RutinaNewkt()))
+        }
     }
 
     /** True when the app may read the device's music. */

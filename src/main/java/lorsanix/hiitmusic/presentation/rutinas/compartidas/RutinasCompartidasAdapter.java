@@ -75,8 +75,6 @@ public class RutinasCompartidasAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        // clickview is never assigned in MyHoder, so this call needs that field set before it
-        // runs.
         viewHolder.clickview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -309,6 +307,8 @@ public class RutinasCompartidasAdapter extends RecyclerView.Adapter {
             txtDescripcion = itemView.findViewById(R.id.txt_descripcion);
             txtEjercicios = itemView.findViewById(R.id.txt_ejercicios);
             layout = itemView.findViewById(R.id.lay_rutina);
+            // The row's content opens the routine too (this layout has no view of its own for it).
+            clickview = layout;
             txtAutor = itemView.findViewById(R.id.txt_username);
             txtBy = itemView.findViewById(R.id.txt_by);
             imgAutor = itemView.findViewById(R.id.img_profile_picture);

@@ -1,0 +1,141 @@
+package lorsanix.hiitmusic.presentation.rutinas
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.firestore.FirebaseFirestore
+import lorsanix.hiitmusic.R
+import lorsanix.hiitmusic.application.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J14-J16: the community of shared routines, a routine's details and its comments. */
+@RunWith(RobolectricTestRunner::class)
+class ComunidadFragmentTest {
+
+    private lateinit var uid: String
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        uid = FirebaseAuth.getInstance().currentUser!!.uid
+        FirebaseDatabase.seed("")
+        // Twelve shared routines by Ana, half of them for beginners (difficulty 1).
+        val compartidas = (0 until 12).joinToString(",") {
+            """"c$it":{"nombre":"R$it","keyautor":"ana","keyrutina":"k$it","dificultad":${1 + it % 2},
+            "numlikes":$it,"date":$it,"disponible":true,"compartido":true}"""
+        }
+        FirebaseFirestore.seed(
+            """{"rutinasCompartidas":{$compartidas},
+            "usuarios":{"$uid":{"UID":"$uid","nick":"Me"},"ana":{"UID":"ana","nick":"Ana"}}}"""
+        )
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // Home › My routines › Community, accepting the terms.
+        val home = { activity.findViewById<RecyclerView>(R.id.recyclerRutinas).findViewHolderForAdapterPosition(0) }
+        until { home() != null }
+        home()!!.itemView.findViewById<View>(R.id.lay_comunidad).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until { lista().adapter!!.itemCount > 0 }
+    }
+
+    @Test
+    fun theCommunityPagesOnScrollAndFiltersByDifficulty() {
+        assertEquals(10, lista().adapter!!.itemCount)
+        lista().scrollToPosition(9)
+        until { lista().adapter!!.itemCount == 12 }
+        assertEquals(12, lista().adapter!!.itemCount)
+
+        activity.findViewById<View>(R.id.radio_dificultad_1).performClick()
+        until { lista().adapter!!.itemCount == 6 }
+        assertEquals(6, lista().adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSharedRoutineIsLikedItsAuthorFollowedAndItIsDownloaded() {
+        val top = abrirPrimera()
+        assertEquals("Ana", top.findViewById<TextView>(R.id.tv_Nombre).text.toString())
+
+        top.findViewById<View>(R.id.btn_like).performClick()
+        top.findViewById<View>(R.id.btn_follow_compartida).performClick()
+        activity.findViewById<View>(R.id.btn_descargar).performClick()
+        until { value("rutinas/$uid/c11/nombre") != null }
+
+        val yo = doc("usuarios/$uid")
+        assertEquals(true, (yo["favoritos"] as Map<*, *>)["c11"])
+        assertEquals(true, (yo["followings"] as Map<*, *>)["ana"])
+        assertEquals(true, (doc("usuarios/ana")["followers"] as Map<*, *>)[uid])
+        assertEquals("R11", value("rutinas/$uid/c11/nombre"))
+    }
+
+    @Test
+    fun aCommentIsAddedAndDeleted() {
+        abrirPrimera().findViewById<View>(R.id.btn_comments).performClick()
+        until { comentarios()?.adapter != null }
+
+        activity.findViewById<EditText>(R.id.tvTexto).setText("Great")
+        activity.findViewById<View>(R.id.bt_enviar).performClick()
+        idle()
+        val escritos = FirebaseFirestore.getInstance().collection("comentarios").get().result.documents
+        assertEquals(listOf("Great"), escritos.map { it.getString("texto") })
+        assertEquals(1, comentarios()!!.adapter!!.itemCount)
+
+        comentarios()!!.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.img_delete_comentario).performClick()
+        idle()
+        assertEquals(0, FirebaseFirestore.getInstance().collection("comentarios").get().result.documents.size)
+        assertEquals(0, comentarios()!!.adapter!!.itemCount)
+    }
+
+    /** Opens the most liked routine; returns its top row once the author has loaded. */
+    private fun abrirPrimera(): View {
+        lista().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detalles = { activity.findViewById<RecyclerView>(R.id.mRecyclerView).findViewHolderForAdapterPosition(0)?.itemView }
+        until { detalles()?.findViewById<TextView>(R.id.tv_Nombre)?.text?.isNotEmpty() == true }
+        return detalles()!!
+    }
+
+    private fun lista() = activity.findViewById<RecyclerView>(R.id.recyclerRutinasComunidad)
+
+    private fun comentarios(): RecyclerView? = activity.findViewById(R.id.recyclerComentarios)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun doc(path: String) = FirebaseFirestore.getInstance().collection(path.substringBefore("/")).document(path.substringAfter("/"))
+        .get().result.data as Map<String, Any?>
+
+    private fun value(path: String): Any? {
+        var v: Any? = null
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { v = snapshot.value }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        idle()
+        return v
+    }
+
+    /** Screens load on background threads: wait for what the user would see. */
+    private fun until(condition: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}

@@ -1,0 +1,131 @@
+package lorsanix.hiitmusic.presentation.rutinas
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.firestore.FirebaseFirestore
+import lorsanix.hiitmusic.R
+import lorsanix.hiitmusic.application.MainActivity
+import lorsanix.hiitmusic.presentation.rutinas.misrutinas.details.numberpicker.NumbersPicker
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J3 and J17: a new routine and a change to mine are stored; sharing mine publishes it. */
+@RunWith(RobolectricTestRunner::class)
+class MiRutinaDetailsFragmentTest {
+
+    private lateinit var uid: String
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        uid = FirebaseAuth.getInstance().currentUser!!.uid
+        FirebaseFirestore.seed("")
+        FirebaseDatabase.seed(
+            """{"rutinas":{"$uid":{"r1":{"nombre":"Legs","ciclos":{"ciclo0":{"go":"20","rest":"10","rounds":"2",
+            "ejercicios":{"ejercicio0":{},"ejercicio1":{}}}}}}}}"""
+        )
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Home › My routines.
+        until { rutinaEnHome() != null }
+    }
+
+    private fun rutinaEnHome() =
+        activity.findViewById<RecyclerView>(R.id.recyclerRutinas).findViewHolderForAdapterPosition(1)?.itemView
+
+    /** The user taps the routine and its editor opens. */
+    private fun abrirRutina() {
+        rutinaEnHome()!!.performClick()
+        until { activity.findViewById<View>(R.id.btn_guardar) != null }
+    }
+
+    @Test
+    fun theHomeButtonCreatesANewRoutine() {
+        activity.findViewById<View>(R.id.fab_center).performClick()
+        until { activity.findViewById<View>(R.id.btn_guardar) != null }
+        activity.findViewById<EditText>(R.id.edit_nombre_rutina).setText("Arms")
+        activity.findViewById<View>(R.id.btn_guardar).performClick()
+        idle()
+
+        val nombres = (value("rutinas/$uid") as Map<*, *>).values.map { (it as Map<*, *>)["nombre"] }
+        assertEquals(setOf("Legs", "Arms"), nombres.toSet())
+    }
+
+    @Test
+    fun aGoTimePickedAndSavedIsStored() {
+        abrirRutina()
+        val recycler = activity.findViewById<RecyclerView>(R.id.mRecyclerView)
+        recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_go).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(NumbersPicker::class.java.name, picker.intent.component!!.className)
+        shadowOf(activity).receiveResult(
+            picker.intent, Activity.RESULT_OK, Intent().putExtra("result", 45).putExtra("posicionCiclo", 0)
+        )
+        idle()
+        activity.findViewById<View>(R.id.btn_guardar).performClick()
+        idle()
+
+        assertEquals("45", value("rutinas/$uid/r1/ciclos/ciclo0/go"))
+        assertEquals("Legs", value("rutinas/$uid/r1/nombre"))
+    }
+
+    @Test
+    fun sharingTheRoutinePublishesIt() {
+        abrirRutina()
+        activity.findViewById<View>(R.id.btn_compartir).performClick()
+        idle()
+        activity.findViewById<View>(R.id.bt_aceptar_form).performClick()
+        idle()
+        // First share: the terms are accepted.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+
+        val compartidas = FirebaseFirestore.getInstance().collection("rutinasCompartidas").get().result.documents
+        assertEquals(1, compartidas.size)
+        assertEquals("Legs", compartidas[0].getString("nombre"))
+        assertEquals(uid, compartidas[0].getString("keyautor"))
+        assertEquals(true, value("rutinas/$uid/r1/compartido"))
+        assertEquals(
+            R.id.compartidaDetailsFragment,
+            activity.findNavController(R.id.nav_host_fragment).currentDestination!!.id
+        )
+    }
+
+    private fun value(path: String): Any? {
+        var v: Any? = null
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { v = snapshot.value }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        idle()
+        return v
+    }
+
+    /** Screens load on background threads: wait for what the user would see. */
+    private fun until(condition: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
