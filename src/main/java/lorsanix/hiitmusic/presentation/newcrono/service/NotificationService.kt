@@ -52,7 +52,7 @@ class NotificationService @Inject constructor(private val context: Context) {
         } else PendingIntent.FLAG_IMMUTABLE
     )
 
-    private val notificationId = 1
+    private val notificationId = ID_NOTIFICACION
 
     /**
      * The button shows the opposite action: while playing it offers Pause, otherwise Play.
