@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.IBinder
 import android.view.View
+import android.view.WindowManager
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
@@ -248,6 +249,7 @@ class CronoFragmentNew : Fragment(R.layout.activity_crono_new), CronoListener {
 
     private fun stopCrono() {
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         requireActivity().stopService(Intent(requireContext(), NewCronoService::class.java))
     }
 

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.auth.FirebaseAuth
@@ -24,14 +25,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Playing a routine runs its intervals in order on the timer screen, pauses and resumes. */
+/** Playing a routine runs its intervals in order on the timer screen, pauses, resumes and ends. */
 @RunWith(RobolectricTestRunner::class)
 class CronoTimerTest {
 
     private val looper get() = shadowOf(Looper.getMainLooper())
 
     @Test
-    fun playingARoutineRunsItsIntervals() {
+    fun playingARoutineRunsItsIntervalsToTheEndScreen() {
         val auth = FirebaseAuth.getInstance()
         auth.signInAnonymously()
         FirebaseDatabase.seed("""{"rutinas": {"${auth.currentUser!!.uid}": {"r1": {"nombre": "Legs", "warmup": "2",
@@ -93,6 +94,9 @@ class CronoTimerTest {
         assertEquals("00:03", crono.text.toString())
         advance(1000)
         assertEquals("Jumps", ejercicio.text.toString())
-        // The end opens the end-of-session screen: checked here once EndSessionFragment is in the build.
+
+        advance(2000) // the end opens the end-of-session screen and stops the timer
+        assertEquals(R.id.endSessionFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        assertEquals(NewCronoService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
     }
 }

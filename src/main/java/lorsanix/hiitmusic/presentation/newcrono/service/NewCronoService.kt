@@ -18,6 +18,8 @@ import lorsanix.hiitmusic.domain.model.Song
 import lorsanix.hiitmusic.presentation.newcrono.Cronometro
 import lorsanix.hiitmusic.presentation.newcrono.Interval
 import lorsanix.hiitmusic.presentation.newcrono.model.CronometroSettings
+import lorsanix.hiitmusic.presentation.newcrono.music.utils.getMode
+import lorsanix.hiitmusic.presentation.newcrono.music.MusicMode
 import lorsanix.hiitmusic.presentation.newcrono.music.PlaylistAction
 import lorsanix.hiitmusic.presentation.newcrono.music.PlaylistManager
 import lorsanix.hiitmusic.presentation.newcrono.music.PlaylistManagerListener
@@ -100,8 +102,9 @@ class NewCronoService : Hilt_NewCronoService(), PlaylistManagerListener, TTSList
         settings = CronometroSettings.loadFromSharedPreferences(this)
         soundManager.setVolumenVoz(settings.volumenVoz)
         ttsHelper.setTTSListener(this)
-        this.playlist = playlist
-        playlist?.let {
+        // A playlist without songs plays nothing: the player is left alone.
+        this.playlist = playlist?.takeIf { it.getMode() != MusicMode.No }
+        this.playlist?.let {
             playlistManager.setPlaylist(it)
             playlistManager.setPlaylistManagerListener(this)
             playlistManager.setSavePositionSongSetting(settings.guardarPosicion)
