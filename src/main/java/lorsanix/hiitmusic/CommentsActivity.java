@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic;
 
+import lorsanix.hiitmusic.application.MyApp;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,10 +27,10 @@ import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import lorsanix.hiitmusic.adapters.ComentariosAdapter;
-import lorsanix.hiitmusic.model.Comentario;
-import lorsanix.hiitmusic.model.Notificacion;
-import lorsanix.hiitmusic.model.ScoreUser;
+import lorsanix.hiitmusic.presentation.rutinas.compartidas.details.comentarios.ComentariosAdapter;
+import lorsanix.hiitmusic.domain.model.Comentario;
+import lorsanix.hiitmusic.domain.model.Notificacion;
+import lorsanix.hiitmusic.domain.model.ScoreUser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +96,7 @@ public class CommentsActivity extends AppCompatActivity{
 
         // The adapter is not attached yet. obtenerInfoUsuarioRutina attaches it once every listed
         // comment has its author profile filled in.
-        adapter = new ComentariosAdapter(list, miKey);
+        adapter = new ComentariosAdapter(list, miKey, id -> FirebaseFirestore.getInstance().collection("comentarios").document(id).delete());
 
         btEnviar=findViewById(R.id.bt_enviar);
         btEnviar.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,7 @@
 package lorsanix.hiitmusic;
 
+import lorsanix.hiitmusic.application.MainActivity;
+import lorsanix.hiitmusic.application.MyApp;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -38,8 +40,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import lorsanix.hiitmusic.model.LogSession;
-import lorsanix.hiitmusic.utils.Caldroid;
+import lorsanix.hiitmusic.domain.model.LogSession;
+import lorsanix.hiitmusic.presentation.caldroid.Caldroid;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -255,8 +257,8 @@ public class EndSessionActivity extends AppCompatActivity{
     }
 
     public boolean showInterstitialAd(){
-        if (((MyApp)getApplication()).getmInterstitialAd().isLoaded()) {
-            ((MyApp)getApplication()).getmInterstitialAd().show();
+        if (((MyApp)getApplication()).getmInterstitialAd() != null) {
+            ((MyApp)getApplication()).getmInterstitialAd().show(this);
             return true;
         }else{
             return false;

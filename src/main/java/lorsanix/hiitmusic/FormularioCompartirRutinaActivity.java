@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic;
 
+import lorsanix.hiitmusic.application.MyApp;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -38,7 +39,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.hootsuite.nachos.NachoTextView;
 
-import lorsanix.hiitmusic.model.Notificacion;
+import lorsanix.hiitmusic.domain.model.Notificacion;
 import lorsanix.hiitmusic.model.Perfil;
 import lorsanix.hiitmusic.model.RutinaCompartida;
 

@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic;
 
+import lorsanix.hiitmusic.application.MyApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -35,11 +36,10 @@ import com.innovattic.rangeseekbar.RangeSeekBar;
 import lorsanix.hiitmusic.model.ItemMp3;
 import lorsanix.hiitmusic.utils.AlertBuyPro;
 import lorsanix.hiitmusic.utils.BlurBuilder;
-import lorsanix.hiitmusic.utils.CustomSeekBar.CustomSeekBar;
-import lorsanix.hiitmusic.utils.CustomSeekBar.ProgressItem;
-import lorsanix.hiitmusic.utils.ImageLoader;
-import lorsanix.hiitmusic.utils.NumbersPicker;
-import lorsanix.hiitmusic.utils.TextView_Roboto_Light;
+import lorsanix.hiitmusic.presentation.music.mp3player.CustomSeekBar.CustomSeekBar;
+import lorsanix.hiitmusic.presentation.music.mp3player.CustomSeekBar.ProgressItem;
+import lorsanix.hiitmusic.presentation.rutinas.misrutinas.details.numberpicker.NumbersPicker;
+import lorsanix.hiitmusic.utils.fonts.TextView_Roboto_Light;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -54,7 +54,6 @@ public class Mp3player extends AppCompatActivity {
     private String mp3URL, mp3Nombre, mp3Titulo, mp3Artista, mp3Duracion, tipo;
 
     private ItemMp3 itemMp3 = new ItemMp3();
-    public ImageLoader imageLoader;
     private Bitmap bitmap;
 
     private final Handler handler = new Handler();
@@ -191,8 +190,7 @@ public class Mp3player extends AppCompatActivity {
         contSkip= ((MyApp)getApplicationContext()).getContadorSkips();
 
         // -- Imagen de Cabecera de Activity
-        imageLoader=new ImageLoader(this);
-        imageLoader.DisplayImage(bitmap,ivCover);
+        ivCover.setImageBitmap(bitmap);
 
         txtSkipManual.setOnClickListener(new View.OnClickListener() {
             @Override

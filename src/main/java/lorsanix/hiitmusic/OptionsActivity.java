@@ -1,5 +1,7 @@
 package lorsanix.hiitmusic;
 
+import lorsanix.hiitmusic.application.MainActivity;
+import lorsanix.hiitmusic.application.MyApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

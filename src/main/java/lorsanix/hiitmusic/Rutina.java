@@ -1,5 +1,7 @@
 package lorsanix.hiitmusic;
 
+import lorsanix.hiitmusic.application.MainActivity;
+import lorsanix.hiitmusic.application.MyApp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +30,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 
 import lorsanix.hiitmusic.adapters.SpinPlaylistAdapter;
-import lorsanix.hiitmusic.model.Playlist;
+import lorsanix.hiitmusic.domain.model.Playlist;
 import lorsanix.hiitmusic.utils.SharedMusicaSettings;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic;
 
+import lorsanix.hiitmusic.application.MyApp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -61,12 +62,12 @@ import com.haipq.android.flagkit.FlagImageView;
 import lorsanix.hiitmusic.adapters.CicloAdapter;
 import lorsanix.hiitmusic.crono.CronoLauncher;
 import lorsanix.hiitmusic.model.Ciclo;
-import lorsanix.hiitmusic.model.Notificacion;
+import lorsanix.hiitmusic.domain.model.Notificacion;
 import lorsanix.hiitmusic.model.Perfil;
-import lorsanix.hiitmusic.model.Playlist;
+import lorsanix.hiitmusic.domain.model.Playlist;
 import lorsanix.hiitmusic.model.RutinaCompartida;
 import lorsanix.hiitmusic.model.RutinaNew;
-import lorsanix.hiitmusic.model.ScoreUser;
+import lorsanix.hiitmusic.domain.model.ScoreUser;
 import lorsanix.hiitmusic.utils.Caldroid;
 import lorsanix.hiitmusic.utils.CustomLinearLayoutManager;
 import lorsanix.hiitmusic.utils.PerfilDetalles;

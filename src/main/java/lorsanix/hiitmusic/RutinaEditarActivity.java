@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic;
 
+import lorsanix.hiitmusic.application.MyApp;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;

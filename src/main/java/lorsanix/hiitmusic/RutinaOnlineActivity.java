@@ -1,5 +1,6 @@
 package lorsanix.hiitmusic;
 
+import lorsanix.hiitmusic.application.MyApp;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;

@@ -1,12 +1,15 @@
 package lorsanix.hiitmusic;
 
+import lorsanix.hiitmusic.application.MyApp;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lorsanix.hiitmusic.fragments.SettingsFragment;
+import dagger.hilt.android.AndroidEntryPoint;
+import lorsanix.hiitmusic.presentation.menu.settings.SettingsFragment;
 
-public class SettingsActivity extends AppCompatActivity {
+@AndroidEntryPoint(AppCompatActivity.class)
+public class SettingsActivity extends Hilt_SettingsActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

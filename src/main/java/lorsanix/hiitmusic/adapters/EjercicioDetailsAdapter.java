@@ -17,8 +17,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lorsanix.hiitmusic.MyApp;
+import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
+import lorsanix.hiitmusic.utils.UtilsFunctionsKt;
 import lorsanix.hiitmusic.model.Ejercicio;
 import lorsanix.hiitmusic.utils.NameSelector;
 
@@ -455,14 +456,14 @@ public class EjercicioDetailsAdapter extends RecyclerView.Adapter<EjercicioDetai
 
 
     public int colorGoInactivo() {
-        int miColor = ((MyApp) mContext.getApplicationContext()).getColorGoInactivo();
+        int miColor = UtilsFunctionsKt.getColorGoInactivo();
 
         return miColor;
 
     }
 
     public int colorRestInactivo() {
-        int miColor = ((MyApp) mContext.getApplicationContext()).getColorRESTInactivo();
+        int miColor = UtilsFunctionsKt.getColorRestInactivo();
         return miColor;
 
     }

@@ -15,9 +15,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 
-import lorsanix.hiitmusic.MyApp;
+import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
-import lorsanix.hiitmusic.model.LogSession;
+import lorsanix.hiitmusic.domain.model.LogSession;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lorsanix.hiitmusic.R;
-import lorsanix.hiitmusic.model.Cancion;
-import lorsanix.hiitmusic.model.Playlist;
+import lorsanix.hiitmusic.domain.model.Song;
+import lorsanix.hiitmusic.domain.model.Playlist;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -118,15 +118,15 @@ public class PlaylistHolder extends RecyclerView.ViewHolder {
      */
     public int comprobarCantidadEnDispositivo(Playlist playlist){
         int valor = 0;
-        HashMap<String, Cancion>cancionesEnDevice = new HashMap<>();
+        HashMap<String, Song>cancionesEnDevice = new HashMap<>();
 
         // Iterates a copy so changes to the playlist's map during the loop do not break it.
-        for (Map.Entry<String, Cancion> entry : new HashMap<>(playlist.getCanciones()).entrySet()) {
+        for (Map.Entry<String, Song> entry : new HashMap<>(playlist.getCanciones()).entrySet()) {
             String[] projection = {
                     MediaStore.Audio.Media.TITLE,
                     MediaStore.Audio.Media.DURATION
             };
-            Cancion value = entry.getValue();
+            Song value = entry.getValue();
             // Busca la canción por título en el almacenamiento del dispositivo
             Cursor c = mView.getContext().getContentResolver().query(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,

@@ -29,13 +29,13 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import lorsanix.hiitmusic.MyApp;
+import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
 import lorsanix.hiitmusic.RutinaCompartidaActivity;
 import lorsanix.hiitmusic.RutinaEditarActivity;
 import lorsanix.hiitmusic.crono.CronoLauncher;
 import lorsanix.hiitmusic.fragments.MisRutinasFragment;
-import lorsanix.hiitmusic.model.Playlist;
+import lorsanix.hiitmusic.domain.model.Playlist;
 import lorsanix.hiitmusic.model.RutinaCompartida;
 import lorsanix.hiitmusic.model.RutinaNew;
 import lorsanix.hiitmusic.utils.ItemTouchHelper.ItemTouchHelperAdapter;

@@ -1,6 +1,14 @@
 package lorsanix.hiitmusic.application
 
+import android.Manifest
 import android.app.Application
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import lorsanix.hiitmusic.R
+import lorsanix.hiitmusic.utils.compruebaConexion
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.SharedPreferences
@@ -22,6 +30,32 @@ class MyApp : Hilt_MyApp() {
     val MODELIGHT = "light"
     val MODEDARK = "dark"
     val MODEAUTO = "auto"
+
+    // State and settings that the older screens (root activities, crono/, fragments/, utils/) share.
+    var isRutinaFinalizada = false
+    var isEditarSesionRunning = false
+    var isMainActivityRunning = false
+    var isDetallesPerfilYaAbierto = false
+    var refrescarMisRutinas = false
+    var irAFragment = ""
+    var irASubfragment = ""
+    var nextPosition = 0
+    val tema get() = R.style.Theme_HiitMusic
+    val temaDialog get() = R.style.HiitDialogTheme
+    val limiteSkipsFREE get() = 5
+    val limitePlaylistsFREE get() = 3
+    val limitePlaylistsPRO get() = Int.MAX_VALUE
+    val permisos get() = ContextCompat.checkSelfPermission(this,
+        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
+    ) == PackageManager.PERMISSION_GRANTED
+    fun compruebaConexion() = compruebaConexion(this)
+    fun setPositionForNewPlaylist(position: Int) { nextPosition = position }
+    private var interstitial: InterstitialAd? = null
+    fun getmInterstitialAd() = interstitial
+    fun requestNewInterstitial() = InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id),
+        AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(interstitialAd: InterstitialAd) { interstitial = interstitialAd }
+        })
 
     override fun onCreate() {
         super.onCreate()

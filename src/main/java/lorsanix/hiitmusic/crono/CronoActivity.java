@@ -45,10 +45,11 @@ import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 import lorsanix.hiitmusic.EndSessionActivity;
-import lorsanix.hiitmusic.MainActivity;
-import lorsanix.hiitmusic.MyApp;
+import lorsanix.hiitmusic.application.MainActivity;
+import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
-import lorsanix.hiitmusic.model.EjercicioItem;
+import lorsanix.hiitmusic.domain.model.EjercicioItemkt;
+import lorsanix.hiitmusic.utils.UtilsFunctionsKt;
 
 import java.util.ArrayList;
 
@@ -69,7 +70,7 @@ public class CronoActivity extends AppCompatActivity implements View.OnClickList
     private ObjectAnimator progressAnimator;
     private MotionLayout motionLayout;
     int oldPos;
-    public ArrayList<EjercicioItem> arrayListEjercicios = new ArrayList<>();
+    public ArrayList<EjercicioItemkt> arrayListEjercicios = new ArrayList<>();
     private Boolean pause = false;
     private Boolean mute = false;
     private Interval intervalActual;
@@ -481,10 +482,10 @@ public class CronoActivity extends AppCompatActivity implements View.OnClickList
                 case 1:
                     // Go and rest status bar colours come from the app object, so they follow the
                     // same colour setting as the progress drawables.
-                    window.setStatusBarColor(ContextCompat.getColor(this, ((MyApp) getBaseContext().getApplicationContext()).getColorGo()));
+                    window.setStatusBarColor(ContextCompat.getColor(this, UtilsFunctionsKt.getColorGo()));
                     break;
                 case 2:
-                    window.setStatusBarColor(ContextCompat.getColor(this, ((MyApp) getBaseContext().getApplicationContext()).getColorREST()));
+                    window.setStatusBarColor(ContextCompat.getColor(this, UtilsFunctionsKt.getColorRest()));
                     break;
             }
         }
@@ -893,7 +894,7 @@ public class CronoActivity extends AppCompatActivity implements View.OnClickList
                 if (arrayListEjercicios.isEmpty()) {
                     for (DataSnapshot postSnapshot : snapshot.getChildren()) {
                         try {
-                            EjercicioItem ejercicio = postSnapshot.getValue(EjercicioItem.class);
+                            EjercicioItemkt ejercicio = postSnapshot.getValue(EjercicioItemkt.class);
                             if (ejercicio.getDisponible()) {
                                 arrayListEjercicios.add(ejercicio);
                             }
@@ -944,7 +945,7 @@ public class CronoActivity extends AppCompatActivity implements View.OnClickList
      */
     public String obtenerURLdeEjercicio(String nombre) {
         if (!nombre.isEmpty()) {
-            for (EjercicioItem item : arrayListEjercicios) {
+            for (EjercicioItemkt item : arrayListEjercicios) {
                 if (item.getNombre().toLowerCase().equals(nombre.toLowerCase())) {
                     return item.getUrl();
                 }

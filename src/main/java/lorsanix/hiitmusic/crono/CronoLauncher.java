@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import lorsanix.hiitmusic.MyApp;
+import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
 import lorsanix.hiitmusic.crono.musica.PlayMp3;
 import lorsanix.hiitmusic.model.RutinaNew;

@@ -21,7 +21,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import lorsanix.hiitmusic.R;
 import lorsanix.hiitmusic.crono.musica.PlayMp3;
-import lorsanix.hiitmusic.crono.voces.SoundManager;
+import lorsanix.hiitmusic.presentation.crono.PreciseCountdown;
+import lorsanix.hiitmusic.presentation.crono.voces.SoundManager;
 import lorsanix.hiitmusic.model.RutinaNew;
 
 import java.util.ArrayList;

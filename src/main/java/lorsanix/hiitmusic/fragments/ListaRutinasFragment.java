@@ -19,7 +19,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter;
 
-import lorsanix.hiitmusic.MyApp;
+import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
 
 /**

@@ -30,11 +30,11 @@ import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 import lorsanix.hiitmusic.ComunidadActivity;
-import lorsanix.hiitmusic.MainActivity;
-import lorsanix.hiitmusic.MyApp;
+import lorsanix.hiitmusic.application.MainActivity;
+import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
 import lorsanix.hiitmusic.adapters.RutinasAdapter;
-import lorsanix.hiitmusic.model.Playlist;
+import lorsanix.hiitmusic.domain.model.Playlist;
 import lorsanix.hiitmusic.model.RutinaNew;
 import lorsanix.hiitmusic.utils.CustomLinearLayoutManager;
 import lorsanix.hiitmusic.utils.ItemTouchHelper.OnStartDragListener;

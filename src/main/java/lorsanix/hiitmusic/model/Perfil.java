@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
+import lorsanix.hiitmusic.domain.model.Notificacion;
+import lorsanix.hiitmusic.domain.model.ScoreUser;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;

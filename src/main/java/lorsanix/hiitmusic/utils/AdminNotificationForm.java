@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import lorsanix.hiitmusic.MyApp;
+import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
-import lorsanix.hiitmusic.model.Notificacion;
+import lorsanix.hiitmusic.domain.model.Notificacion;
 
 import java.util.ArrayList;
 

@@ -23,10 +23,11 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
-import lorsanix.hiitmusic.MyApp;
+import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
 import lorsanix.hiitmusic.adapters.HistoryAdapter;
-import lorsanix.hiitmusic.model.LogSession;
+import lorsanix.hiitmusic.utils.fonts.TextView_Roboto_Light;
+import lorsanix.hiitmusic.domain.model.LogSession;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;

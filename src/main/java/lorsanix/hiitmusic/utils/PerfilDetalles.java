@@ -42,12 +42,12 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.haipq.android.flagkit.FlagImageView;
 
-import lorsanix.hiitmusic.MyApp;
+import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
 import lorsanix.hiitmusic.adapters.RutinasCompartidasAdapter;
 import lorsanix.hiitmusic.model.Perfil;
 import lorsanix.hiitmusic.model.RutinaCompartida;
-import lorsanix.hiitmusic.model.ScoreUser;
+import lorsanix.hiitmusic.domain.model.ScoreUser;
 
 import java.util.ArrayList;
 import java.util.List;

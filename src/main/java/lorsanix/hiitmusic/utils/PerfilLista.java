@@ -20,10 +20,10 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import lorsanix.hiitmusic.MyApp;
+import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
 import lorsanix.hiitmusic.adapters.AmigosAdapter;
-import lorsanix.hiitmusic.model.InfoUser;
+import lorsanix.hiitmusic.domain.model.InfoUser;
 import lorsanix.hiitmusic.model.Perfil;
 
 import java.util.ArrayList;

@@ -32,11 +32,11 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import lorsanix.hiitmusic.MyApp;
+import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
 import lorsanix.hiitmusic.adapters.PlaylistHolder;
 import lorsanix.hiitmusic.model.Cancion;
-import lorsanix.hiitmusic.model.Playlist;
+import lorsanix.hiitmusic.domain.model.Playlist;
 
 import java.util.HashMap;
 

@@ -9,9 +9,9 @@ import androidx.navigation.NavDirections;
 
 import lorsanix.hiitmusic.MainGraphDirections;
 import lorsanix.hiitmusic.R;
-import lorsanix.hiitmusic.model.Eventokt;
-import lorsanix.hiitmusic.model.RutinaCompartidakt;
-import lorsanix.hiitmusic.model.RutinaNewkt;
+import lorsanix.hiitmusic.domain.model.Eventokt;
+import lorsanix.hiitmusic.domain.model.RutinaCompartidakt;
+import lorsanix.hiitmusic.domain.model.RutinaNewkt;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public class CronoFragmentDirections {
 
     @NonNull
     public static NavDirections actionToComunidad() {
-        return MainGraphDirections.actionToComunidad();
+        return MainGraphDirections.actionToNewComunidadFragment();
     }
 
     @NonNull
@@ -43,8 +43,8 @@ public class CronoFragmentDirections {
     }
 
     @NonNull
-    public static MainGraphDirections.ActionToCrono actionToCrono(@NonNull String eventoId, int tiempoTotal, @NonNull String nombreEnLog, @NonNull String nombreEvento, @NonNull String colorEvento) {
-        return MainGraphDirections.actionToCrono(eventoId, tiempoTotal, nombreEnLog, nombreEvento, colorEvento);
+    public static NavDirections actionToCrono() {
+        return MainGraphDirections.actionToCrono();
     }
 
     @NonNull

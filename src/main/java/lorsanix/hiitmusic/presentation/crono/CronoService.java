@@ -21,8 +21,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import lorsanix.hiitmusic.R;
 import lorsanix.hiitmusic.application.MainActivity;
-import lorsanix.hiitmusic.model.Playlist;
-import lorsanix.hiitmusic.model.RutinaNewkt;
+import lorsanix.hiitmusic.domain.model.Playlist;
+import lorsanix.hiitmusic.domain.model.RutinaNewkt;
+import lorsanix.hiitmusic.presentation.music.CronoPlayMusic;
+import lorsanix.hiitmusic.presentation.newcrono.Interval;
+import lorsanix.hiitmusic.utils.CronoUtils;
 import lorsanix.hiitmusic.presentation.crono.voces.SoundManager;
 
 import java.util.ArrayList;

@@ -2,6 +2,6 @@ package lorsanix.hiitmusic.presentation.music.mp3player.CustomSeekBar
 
 /** One coloured section of a [CustomSeekBar]: its share of the bar in percent and its colour resource. */
 class ProgressItem {
-    var progressItemPercentage: Float = 0f
-    var color: Int = 0
+    @JvmField var progressItemPercentage: Float = 0f
+    @JvmField var color: Int = 0
 }

@@ -1,0 +1,62 @@
+package lorsanix.hiitmusic
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.google.firebase.auth.FirebaseAuth
+import lorsanix.hiitmusic.application.MainActivity
+import lorsanix.hiitmusic.model.Ciclo
+import lorsanix.hiitmusic.model.RutinaCompartida
+import lorsanix.hiitmusic.model.RutinaNew
+import lorsanix.hiitmusic.utils.AdminNotificationForm
+import lorsanix.hiitmusic.utils.ChartActivity
+import lorsanix.hiitmusic.utils.Historial
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/** The older screens in the build each start, from the app's start, with the extras their callers put. */
+@RunWith(RobolectricTestRunner::class)
+class OldScreensTest {
+
+    @Test
+    fun olderScreensStart() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val ctx = RuntimeEnvironment.getApplication()
+        val rutina = RutinaNew().apply {
+            nombre = "Tabata"
+            ciclos = hashMapOf("ciclo0" to Ciclo().apply { go = "20"; rest = "10"; rounds = "2"; pausa = "30" })
+        }
+        // The song the player opens is on the device.
+        val song = "/sdcard/Music/song.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ctx, Uri.parse(song)), ShadowMediaPlayer.MediaInfo(180000, 0))
+        val intents = listOf(
+            Intent(ctx, CommentsActivity::class.java).putExtra("idRutina", "r1").putExtra("nombreRutina", "Tabata")
+                .putExtra("keyAutor", uid).putExtra("keyAutorRutina", "other").putExtra("nick", "me"),
+            Intent(ctx, FormularioCompartirRutinaActivity::class.java)
+                .putExtra("rutinaCompartida", RutinaCompartida().apply { setRutinaToCompartida(rutina, uid) })
+                .putExtra("id_rutina", "r1"),
+            Intent(ctx, Mp3player::class.java).putExtra("nombresong", "song.mp3").putExtra("duracion", "180000")
+                .putExtra("artistasong", "Artist").putExtra("urlsong", song).putExtra("tipo", "go"),
+            Intent(ctx, AdminNotificationForm::class.java),
+            Intent(ctx, ChartActivity::class.java).putExtra("rutina", rutina),
+            Intent(ctx, Historial::class.java),
+        )
+        for (intent in intents) {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(cls.simpleName, activity.isFinishing)
+        }
+    }
+}
