@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +17,10 @@ import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import lorsanix.hiitmusic.R
 import lorsanix.hiitmusic.application.MainActivity
+import lorsanix.hiitmusic.presentation.rutinas.misrutinas.details.nameselector.NameSelector
 import lorsanix.hiitmusic.presentation.rutinas.misrutinas.details.numberpicker.NumbersPicker
+import lorsanix.hiitmusic.utils.AlertBuyPro
+import lorsanix.hiitmusic.utils.FormatearTotalTime
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -69,21 +73,44 @@ class MiRutinaDetailsFragmentTest {
     }
 
     @Test
-    fun aGoTimePickedAndSavedIsStored() {
+    fun pickedTimeAndExerciseNameAreStoredAndHomeShowsTheNewTotal() {
         abrirRutina()
         val recycler = activity.findViewById<RecyclerView>(R.id.mRecyclerView)
-        recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_go).performClick()
+        val ciclo = recycler.findViewHolderForAdapterPosition(1)!!.itemView
+        ciclo.findViewById<View>(R.id.btn_go).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(NumbersPicker::class.java.name, picker.intent.component!!.className)
         shadowOf(activity).receiveResult(
             picker.intent, Activity.RESULT_OK, Intent().putExtra("result", 45).putExtra("posicionCiclo", 0)
         )
         idle()
-        activity.findViewById<View>(R.id.btn_guardar).performClick()
+        // The user opens the cycle's details (a real tap: the row redraws only when pressed).
+        recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_ver_detalles).apply { isPressed = true; performClick() }
         idle()
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 6000)
+        recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.txt_item_ejercicio).performClick()
+        val selector = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(NameSelector::class.java.name, selector.intent.component!!.className)
+        shadowOf(activity).receiveResult(
+            selector.intent, Activity.RESULT_OK,
+            Intent().putExtra("result", "Squats").putExtra("posicion", 0).putExtra("posicionCiclo", 0)
+        )
+        idle()
+        // Adding a cycle is a pro feature: the free version shows the buy-pro screen instead.
+        recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+        idle()
+        recycler.findViewHolderForAdapterPosition(recycler.adapter!!.itemCount - 1)!!.itemView
+            .findViewById<View>(R.id.btn_add).performClick()
+        assertEquals(AlertBuyPro::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.findViewById<View>(R.id.btn_guardar).performClick()
+        until { rutinaEnHome() != null }
 
         assertEquals("45", value("rutinas/$uid/r1/ciclos/ciclo0/go"))
-        assertEquals("Legs", value("rutinas/$uid/r1/nombre"))
+        assertEquals("Squats", value("rutinas/$uid/r1/ciclos/ciclo0/ejercicios/ejercicio0/nombreEjercicio"))
+        assertEquals(1, (value("rutinas/$uid/r1/ciclos") as Map<*, *>).size)
+        val total = value("rutinas/$uid/r1/totalTime").toString()
+        assertEquals(FormatearTotalTime(total), rutinaEnHome()!!.findViewById<TextView>(R.id.btn_totalTime).text.toString())
     }
 
     @Test
