@@ -180,6 +180,10 @@ class MusicTest {
         idle()
         assertEquals(listOf(AlertBuyPro::class.java.name), started(activity))
         assertEquals(3, (stored("playlists/$uid") as Map<*, *>).size)
+        // Its button opens the pro version's store page.
+        val buyPro = Robolectric.buildActivity(AlertBuyPro::class.java, Intent().putExtra("origen", "Playlists")).setup().get()
+        buyPro.findViewById<View>(R.id.btn_buypro).performClick()
+        assertEquals("market://details?id=lorsanix.hiitmusicpro", shadowOf(buyPro).nextStartedActivity.data.toString())
     }
 
     @Test
