@@ -105,6 +105,7 @@ class EndSessionFragment :
                     if (task.isSuccessful) {
                         val update = task.result
                         Log.d(TAG, "Config params updated: $update")
+                        displayShuChuAD()
                     } else
                         requireActivity().toast("Fetch failed")
                 }
