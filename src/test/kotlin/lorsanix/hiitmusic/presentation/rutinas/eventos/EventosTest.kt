@@ -1,26 +1,33 @@
 package lorsanix.hiitmusic.presentation.rutinas.eventos
 
 import android.os.Looper
-import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import com.google.firebase.firestore.FirebaseFirestore
 import lorsanix.hiitmusic.R
 import lorsanix.hiitmusic.application.MainActivity
+import lorsanix.hiitmusic.domain.model.Eventokt
+import lorsanix.hiitmusic.domain.model.RutinaNewkt
+import lorsanix.hiitmusic.presentation.newcrono.service.NewCronoService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-@RunWith(org.robolectric.RobolectricTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // the whole list on the screen
 class EventosTest {
 
@@ -59,7 +66,10 @@ class EventosTest {
         val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
         FirebaseDatabase.seed("""{"eventos": {"ev1": ${evento("Alpha")}, "ev2": ${evento("Beta")}, "ev3": ${evento("Gamma")}},
             "interacciones": {"favoritos": {"porusuario": {"$uid": {"ev3": "random"}}}}}""")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Alpha's own warmup, kept per user and event.
+        FirebaseFirestore.seed("""{"settings": {"$uid": {"__collections__": {"eventos": {"ev1": {"warmup": "30"}}}}}}""")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         idle()
 
         // Home > Events: the seeded events, the favourite first.
@@ -84,5 +94,17 @@ class EventosTest {
         idle()
         assertEquals(listOf("Gamma", "Alpha", "Beta"), eventNames(activity))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bottom_nav).visibility)
+
+        // Play: the timer service runs the shown routine with the event's warmup, and the timer screen opens.
+        click(activity.findViewById(R.id.recyclerEventos), "Alpha")
+        activity.findViewById<View>(R.id.btn_play).performClick()
+        idle()
+        val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(NewCronoService::class.java.name, service.component!!.className)
+        val rutina = service.getParcelableExtra<RutinaNewkt>("rutina")!!
+        assertEquals("Easy" to "30", rutina.nombre to rutina.warmup)
+        assertEquals("ev1", service.getParcelableExtra<Eventokt>("evento")!!.key)
+        assertEquals(R.id.cronoFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
+        controller.pause().stop().destroy() // other tests recreate the live activities
     }
 }
