@@ -110,7 +110,7 @@ class CronoFragmentNew : Fragment(R.layout.activity_crono_new), CronoListener {
         val filter = IntentFilter()
         listOf(onIntervalChanged, onTickCountdownChanged, onCurrentSongChanged, onCronoPaused, onCronoResumed, onCronoFinish, onCronoCanceled)
             .forEach(filter::addAction)
-        ContextCompat.registerReceiver(requireContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(requireContext().applicationContext, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         bound = requireContext().bindService(Intent(requireContext(), NewCronoService::class.java), connection, 0)
     }
 
@@ -255,7 +255,7 @@ class CronoFragmentNew : Fragment(R.layout.activity_crono_new), CronoListener {
 
     override fun onDestroy() {
         if (bound) requireContext().unbindService(connection)
-        requireContext().unregisterReceiver(receiver)
+        requireContext().applicationContext.unregisterReceiver(receiver)
         super.onDestroy()
     }
 }
