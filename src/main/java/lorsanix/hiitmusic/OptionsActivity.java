@@ -9,12 +9,14 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import lorsanix.hiitmusic.fragments.OptionsFragment;
+import dagger.hilt.android.AndroidEntryPoint;
+import lorsanix.hiitmusic.presentation.menu.options.OptionsFragment;
 
 /**
  * Hosts OptionsFragment and returns to MainActivity when closed.
  */
-public class OptionsActivity extends AppCompatActivity {
+@AndroidEntryPoint(AppCompatActivity.class)
+public class OptionsActivity extends Hilt_OptionsActivity {
 
     FragmentManager fm;
 

@@ -12,6 +12,9 @@ import lorsanix.hiitmusic.model.RutinaNew
 import lorsanix.hiitmusic.utils.AdminNotificationForm
 import lorsanix.hiitmusic.utils.ChartActivity
 import lorsanix.hiitmusic.utils.Historial
+import lorsanix.hiitmusic.utils.SplashActivity
+import lorsanix.hiitmusic.presentation.login.GoogleSignInActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +53,9 @@ class OldScreensTest {
             Intent(ctx, AdminNotificationForm::class.java),
             Intent(ctx, ChartActivity::class.java).putExtra("rutina", rutina),
             Intent(ctx, Historial::class.java),
+            Intent(ctx, EndSessionActivity::class.java).putExtra("tiempoTotal", 60).putExtra("eventoId", null as String?)
+                .putExtra("nombreEnLog", "Tabata").putExtra("nombreEvento", null as String?).putExtra("colorEvento", null as String?),
+            Intent(ctx, OptionsActivity::class.java),
         )
         for (intent in intents) {
             @Suppress("UNCHECKED_CAST")
@@ -58,5 +64,8 @@ class OldScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(cls.simpleName, activity.isFinishing)
         }
+        // The splash hands on to the sign-in screen and closes.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(GoogleSignInActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }

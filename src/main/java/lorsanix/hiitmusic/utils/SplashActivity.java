@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lorsanix.hiitmusic.login.LoginActivity;
+import lorsanix.hiitmusic.presentation.login.GoogleSignInActivity;
 
 /**
  * Entry screen that goes straight to login and then removes itself.
@@ -17,7 +17,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intent intent = new Intent(this, LoginActivity.class);
+        Intent intent = new Intent(this, GoogleSignInActivity.class);
         startActivity(intent);
 
         // Finishing the activity keeps it out of the back stack, so pressing back from login does
