@@ -6,7 +6,11 @@ import android.net.Uri
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import lorsanix.hiitmusic.application.MainActivity
+import lorsanix.hiitmusic.crono.CronoActivity
+import lorsanix.hiitmusic.crono.CronoLauncher
+import lorsanix.hiitmusic.crono.CronoService
 import lorsanix.hiitmusic.model.Ciclo
+import lorsanix.hiitmusic.model.Ejercicio
 import lorsanix.hiitmusic.model.RutinaCompartida
 import lorsanix.hiitmusic.model.RutinaNew
 import lorsanix.hiitmusic.utils.AdminNotificationForm
@@ -36,8 +40,12 @@ class OldScreensTest {
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         val ctx = RuntimeEnvironment.getApplication()
         val rutina = RutinaNew().apply {
-            nombre = "Tabata"
-            ciclos = hashMapOf("ciclo0" to Ciclo().apply { go = "20"; rest = "10"; rounds = "2"; pausa = "30" })
+            id = "r1"; nombre = "Tabata"; totalTime = "60"; totalGo = "40"
+            ciclos = hashMapOf("ciclo0" to Ciclo().apply {
+                go = "20"; rest = "10"; rounds = "2"; pausa = "30"
+                ejercicios = hashMapOf("ejercicio0" to Ejercicio().apply { nombreEjercicio = "Burpees" },
+                    "ejercicio1" to Ejercicio().apply { nombreEjercicio = "Squats" })
+            })
         }
         // The song the player opens is on the device.
         val song = "/sdcard/Music/song.mp3"
@@ -64,6 +72,16 @@ class OldScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(cls.simpleName, activity.isFinishing)
         }
+        // The older timer's launcher starts its service and its screen, as the routine lists open it.
+        val launcher = Robolectric.buildActivity(CronoLauncher::class.java,
+            Intent(ctx, CronoLauncher::class.java).putExtra("id", "r1").putExtra("rutina", rutina)).setup().get()
+        val service = shadowOf(launcher).nextStartedService
+        assertEquals(CronoService::class.java.name, service.component!!.className)
+        val svc = Robolectric.buildService(CronoService::class.java, service).create().startCommand(0, 1).get()
+        shadowOf(ctx).setComponentNameAndServiceForBindService(service.component, svc.onBind(service))
+        val crono = Robolectric.buildActivity(CronoActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(crono.isFinishing)
         // The splash hands on to the sign-in screen and closes.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(GoogleSignInActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
