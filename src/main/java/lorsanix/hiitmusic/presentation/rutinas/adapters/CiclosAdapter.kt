@@ -1,6 +1,7 @@
 package lorsanix.hiitmusic.presentation.rutinas.adapters
 
 import android.content.Context
+import android.content.Intent
 import android.text.InputFilter
 import android.text.Spannable
 import android.text.SpannableString
@@ -555,6 +556,26 @@ class CiclosAdapter(
             }
             ciclos[posCiclo].ejercicios = newEjercicios
         }
+    }
+
+    /** A picker's or the name selector's answer for a cycle or exercise field; false for any other request. */
+    fun aplicarResultado(requestCode: Int, data: Intent): Boolean {
+        val posCiclo = data.getIntExtra("posicionCiclo", 0)
+        val posicion = data.getIntExtra("posicion", 0)
+        val result = data.getIntExtra("result", 0)
+        when (requestCode) {
+            GO_REQUEST_CODE -> updateCicloField(GO, posCiclo, result)
+            REST_REQUEST_CODE -> updateCicloField(REST, posCiclo, result)
+            ROUNDS_REQUEST_CODE -> updateCicloField(RONDAS, posCiclo, result)
+            REPETICIONESCICLO_REQUEST_CODE -> updateCicloField(REPETICIONESCICLO, posCiclo, result)
+            PAUSA_REQUEST_CODE -> updateCicloField(PAUSA, posCiclo, result)
+            GOEJERCICIO_REQUEST_CODE -> updateEjercicioField(GOEJERCICIO, posCiclo, posicion, result.toString())
+            RESTEJERCICIO_REQUEST_CODE -> updateEjercicioField(RESTEJERCICIO, posCiclo, posicion, result.toString())
+            SELECTEJERCICIO_REQUEST_CODE ->
+                updateEjercicioField(SELECTEJERCICIO, posCiclo, posicion, data.getStringExtra("result").orEmpty())
+            else -> return false
+        }
+        return true
     }
 
     fun updateCicloField(field: String, pos: Int, value: Int) {

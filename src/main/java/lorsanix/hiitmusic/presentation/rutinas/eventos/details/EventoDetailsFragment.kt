@@ -188,9 +188,7 @@ class EventoDetailsFragment : BaseFragment(R.layout.fragment_details_evento),
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK || data == null) return
         val result = data.getIntExtra("result", 0)
-        val posCiclo = data.getIntExtra("posicionCiclo", 0)
-        val posEjercicio = data.getIntExtra("posicion", 0)
-        with(ciclosAdapter) {
+        if (!ciclosAdapter.aplicarResultado(requestCode, data)) {
             when (requestCode) {
                 WARMUP_REQUEST_CODE -> {
                     warmup = result.toString()
@@ -202,15 +200,6 @@ class EventoDetailsFragment : BaseFragment(R.layout.fragment_details_evento),
                     bottomAdapter.setCooldown(cooldown)
                     viewModel.setEventoCooldownFS(args.evento.key, cooldown)
                 }
-                GO_REQUEST_CODE -> updateCicloField(GO, posCiclo, result)
-                REST_REQUEST_CODE -> updateCicloField(REST, posCiclo, result)
-                ROUNDS_REQUEST_CODE -> updateCicloField(RONDAS, posCiclo, result)
-                REPETICIONESCICLO_REQUEST_CODE -> updateCicloField(REPETICIONESCICLO, posCiclo, result)
-                PAUSA_REQUEST_CODE -> updateCicloField(PAUSA, posCiclo, result)
-                GOEJERCICIO_REQUEST_CODE -> updateEjercicioField(GOEJERCICIO, posCiclo, posEjercicio, result.toString())
-                RESTEJERCICIO_REQUEST_CODE -> updateEjercicioField(RESTEJERCICIO, posCiclo, posEjercicio, result.toString())
-                SELECTEJERCICIO_REQUEST_CODE ->
-                    updateEjercicioField(SELECTEJERCICIO, posCiclo, posEjercicio, data.getStringExtra("result").orEmpty())
             }
         }
         if (requestCode != WARMUP_REQUEST_CODE && requestCode != COOLDOWN_REQUEST_CODE) calcular()

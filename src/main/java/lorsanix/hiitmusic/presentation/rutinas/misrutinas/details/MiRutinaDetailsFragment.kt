@@ -110,20 +110,9 @@ class MiRutinaDetailsFragment : Hilt_MiRutinaDetailsFragment(R.layout.fragment_d
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK || data == null) return
-        val posCiclo = data.getIntExtra("posicionCiclo", 0)
-        val posicion = data.getIntExtra("posicion", 0)
         val result = data.getIntExtra("result", 0)
-        with(ciclosAdapter) {
+        if (!ciclosAdapter.aplicarResultado(requestCode, data)) {
             when (requestCode) {
-                GO_REQUEST_CODE -> updateCicloField(GO, posCiclo, result)
-                REST_REQUEST_CODE -> updateCicloField(REST, posCiclo, result)
-                ROUNDS_REQUEST_CODE -> updateCicloField(RONDAS, posCiclo, result)
-                REPETICIONESCICLO_REQUEST_CODE -> updateCicloField(REPETICIONESCICLO, posCiclo, result)
-                PAUSA_REQUEST_CODE -> updateCicloField(PAUSA, posCiclo, result)
-                GOEJERCICIO_REQUEST_CODE -> updateEjercicioField(GOEJERCICIO, posCiclo, posicion, result.toString())
-                RESTEJERCICIO_REQUEST_CODE -> updateEjercicioField(RESTEJERCICIO, posCiclo, posicion, result.toString())
-                SELECTEJERCICIO_REQUEST_CODE ->
-                    updateEjercicioField(SELECTEJERCICIO, posCiclo, posicion, data.getStringExtra("result") ?: "")
                 WARMUP_REQUEST_CODE -> {
                     rutina.warmup = result.toString()
                     topAdapter.setWarmUp(rutina.warmup)
