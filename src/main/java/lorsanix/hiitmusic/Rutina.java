@@ -29,7 +29,7 @@ import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 
-import lorsanix.hiitmusic.adapters.SpinPlaylistAdapter;
+import lorsanix.hiitmusic.presentation.rutinas.adapters.SpinPlaylistAdapter;
 import lorsanix.hiitmusic.domain.model.Playlist;
 import lorsanix.hiitmusic.utils.SharedMusicaSettings;
 

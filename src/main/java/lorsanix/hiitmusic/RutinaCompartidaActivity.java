@@ -68,7 +68,7 @@ import lorsanix.hiitmusic.domain.model.Playlist;
 import lorsanix.hiitmusic.model.RutinaCompartida;
 import lorsanix.hiitmusic.model.RutinaNew;
 import lorsanix.hiitmusic.domain.model.ScoreUser;
-import lorsanix.hiitmusic.utils.Caldroid;
+import lorsanix.hiitmusic.presentation.caldroid.Caldroid;
 import lorsanix.hiitmusic.utils.CustomLinearLayoutManager;
 import lorsanix.hiitmusic.utils.PerfilDetalles;
 
@@ -530,7 +530,7 @@ public class RutinaCompartidaActivity extends Rutina implements RewardedVideoAdL
 					   if(documentSnapshot.exists()){
 						   if(documentSnapshot.getLong( "score" )!=null) {
 							   long score = documentSnapshot.getLong( "score" );
-							   String lvl = "" + ScoreUser.calcularLvl( RutinaCompartidaActivity.this,score ,keyAutor);
+							   String lvl = "" + ScoreUser.calcularLvl( score );
 			   				tvLvl.setText(lvl);
 						   }
 						   else tvLvl.setText("lvl.00");

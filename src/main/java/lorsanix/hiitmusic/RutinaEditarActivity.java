@@ -60,8 +60,8 @@ import lorsanix.hiitmusic.model.Evento;
 import lorsanix.hiitmusic.model.RutinaCompartida;
 import lorsanix.hiitmusic.model.RutinaNew;
 import lorsanix.hiitmusic.utils.AlertBuyPro;
-import lorsanix.hiitmusic.utils.Caldroid;
-import lorsanix.hiitmusic.utils.CustomEditText;
+import lorsanix.hiitmusic.presentation.caldroid.Caldroid;
+import androidx.appcompat.widget.AppCompatEditText;
 import lorsanix.hiitmusic.utils.CustomLinearLayoutManager;
 
 import java.text.DecimalFormat;
@@ -85,7 +85,7 @@ public class RutinaEditarActivity extends Rutina implements RewardedVideoAdListe
 
     private RelativeLayout frameButtonFree;
     private ImageButton imgbToolbarMenu, imgSave;
-    private CustomEditText tvNombreRutina;
+    private AppCompatEditText tvNombreRutina;
 
      private CustomLinearLayoutManager CustomLinearLayoutManager;
 

@@ -61,7 +61,7 @@ import lorsanix.hiitmusic.crono.CronoLauncher;
 import lorsanix.hiitmusic.model.Ciclo;
 import lorsanix.hiitmusic.model.Evento;
 import lorsanix.hiitmusic.model.RutinaNew;
-import lorsanix.hiitmusic.utils.Caldroid;
+import lorsanix.hiitmusic.presentation.caldroid.Caldroid;
 import lorsanix.hiitmusic.utils.CustomLinearLayoutManager;
 
 import java.text.DecimalFormat;

@@ -21,7 +21,7 @@ import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
 import lorsanix.hiitmusic.utils.UtilsFunctionsKt;
 import lorsanix.hiitmusic.model.Ejercicio;
-import lorsanix.hiitmusic.utils.NameSelector;
+import lorsanix.hiitmusic.presentation.rutinas.misrutinas.details.nameselector.NameSelector;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -38,8 +38,8 @@ import lorsanix.hiitmusic.fragments.MisRutinasFragment;
 import lorsanix.hiitmusic.domain.model.Playlist;
 import lorsanix.hiitmusic.model.RutinaCompartida;
 import lorsanix.hiitmusic.model.RutinaNew;
-import lorsanix.hiitmusic.utils.ItemTouchHelper.ItemTouchHelperAdapter;
-import lorsanix.hiitmusic.utils.ItemTouchHelper.OnStartDragListener;
+import lorsanix.hiitmusic.presentation.music.mp3player.ItemTouchHelper.ItemTouchHelperAdapter;
+import lorsanix.hiitmusic.presentation.music.mp3player.ItemTouchHelper.OnStartDragListener;
 
 import java.text.DecimalFormat;
 import java.util.Collections;

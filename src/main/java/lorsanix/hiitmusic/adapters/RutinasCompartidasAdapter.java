@@ -40,7 +40,7 @@ import com.hootsuite.nachos.NachoTextView;
 import lorsanix.hiitmusic.R;
 import lorsanix.hiitmusic.RutinaCompartidaActivity;
 import lorsanix.hiitmusic.model.RutinaCompartida;
-import lorsanix.hiitmusic.model.ScoreUser;
+import lorsanix.hiitmusic.domain.model.ScoreUser;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -240,7 +240,7 @@ public class RutinasCompartidasAdapter extends RecyclerView.Adapter {
      * more.
      */
     public void editRutina(View view, RutinaCompartida rutinaSelected, int position) {
-        String lvl = ScoreUser.calcularLvl(context, rutinaSelected.getScore(), rutinaSelected.getId());
+        String lvl = ScoreUser.calcularLvl(rutinaSelected.getScore());
         Intent intent = new Intent(context, RutinaCompartidaActivity.class);
         intent.putExtra("id", rutinaSelected.getId());
         intent.putExtra("rutina", rutinaSelected);

@@ -24,7 +24,10 @@ import lorsanix.hiitmusic.domain.model.RutinaNewkt
  * FAB and a loading overlay that the screens show and hide through their base fragment.
  */
 @AndroidEntryPoint(AppCompatActivity::class)
-class MainActivity : Hilt_MainActivity() {
+open class MainActivity : Hilt_MainActivity() {
+
+    /** Read by the older routines list, which skips its own first load when a navigation item started it. */
+    @JvmField var mNavigationItemClicked = false
 
     private lateinit var binding: NewActivityMainBinding
     private lateinit var navController: NavController

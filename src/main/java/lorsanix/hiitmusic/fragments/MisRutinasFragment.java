@@ -37,8 +37,8 @@ import lorsanix.hiitmusic.adapters.RutinasAdapter;
 import lorsanix.hiitmusic.domain.model.Playlist;
 import lorsanix.hiitmusic.model.RutinaNew;
 import lorsanix.hiitmusic.utils.CustomLinearLayoutManager;
-import lorsanix.hiitmusic.utils.ItemTouchHelper.OnStartDragListener;
-import lorsanix.hiitmusic.utils.ItemTouchHelper.SimpleItemTouchHelperCallback;
+import lorsanix.hiitmusic.presentation.music.mp3player.ItemTouchHelper.OnStartDragListener;
+import lorsanix.hiitmusic.presentation.music.mp3player.ItemTouchHelper.SimpleItemTouchHelperCallback;
 
 import java.io.File;
 import java.util.ArrayList;

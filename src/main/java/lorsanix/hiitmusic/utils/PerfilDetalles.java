@@ -168,7 +168,7 @@ public class PerfilDetalles extends AppCompatActivity implements RutinasComparti
                                 // document show "lvl.00".
                                 if(document.getLong("score")!=null){
                                     long score = document.getLong("score");
-                                    tvLvl.setText("" + ScoreUser.calcularLvl(context, score,document.getId()));
+                                    tvLvl.setText("" + ScoreUser.calcularLvl(score));
                                 } else{
                                     tvLvl.setText("lvl.00");
                                 }

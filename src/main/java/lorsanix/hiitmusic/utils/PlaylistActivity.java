@@ -35,7 +35,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
 import lorsanix.hiitmusic.adapters.PlaylistHolder;
-import lorsanix.hiitmusic.model.Cancion;
+import lorsanix.hiitmusic.domain.model.Song;
 import lorsanix.hiitmusic.domain.model.Playlist;
 
 import java.util.HashMap;
@@ -470,7 +470,7 @@ public class PlaylistActivity extends AppCompatActivity {
                         public void onDataChange(DataSnapshot fds) {
 
                             Playlist pl = new Playlist();
-                            HashMap<String, Cancion> mapaCanciones = new HashMap<>();
+                            HashMap<String, Song> mapaCanciones = new HashMap<>();
 
                             SharedPreferences mPrefsKeyMp3, mPrefsSkipMp3, mPrefsListaMp3;
 
@@ -502,7 +502,7 @@ public class PlaylistActivity extends AppCompatActivity {
                                     editorMp3Lista.clear();
 
                                     for (String key : mapaCanciones.keySet()) {
-                                        Cancion song = mapaCanciones.get(key);
+                                        Song song = mapaCanciones.get(key);
 
                                         editorMp3Lista.putString(song.getId(), song.getTipo());
                                         editorMp3Key.putString(song.getId(), key);
@@ -517,11 +517,11 @@ public class PlaylistActivity extends AppCompatActivity {
                                     // chosen playlist. Their keys are added to the same key map.
                                     Playlist pl_skip = fds.child("skips").getValue(Playlist.class);
                                     if (pl_skip != null) {
-                                        HashMap<String, Cancion> mapaCanciones_skip = new HashMap<>(pl_skip.getCanciones());
+                                        HashMap<String, Song> mapaCanciones_skip = new HashMap<>(pl_skip.getCanciones());
                                         for (String key : mapaCanciones_skip.keySet()) {
-                                            Cancion song = mapaCanciones_skip.get(key);
+                                            Song song = mapaCanciones_skip.get(key);
 
-                                            editorMp3SkipNew.putInt(song.getId(), song.getSkip());
+                                            editorMp3SkipNew.putInt(song.getId(), song.getSkipInicial());
                                             editorMp3Key.putString(song.getId(), key);
                                             Log.d("ORDEN", "cargarFB FRAGMENT: " + song.getId());
                                         }

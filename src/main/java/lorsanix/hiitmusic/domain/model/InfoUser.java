@@ -41,6 +41,11 @@ public class InfoUser implements Parcelable {
         imageURL = in.readString();
     }
 
+    public InfoUser(String uid, String nick, Long score, String imageURL) {
+        this(uid, nick, imageURL);
+        this.score = score;
+    }
+
     public InfoUser(String uid, String nick, String imageURL) {
         this.uid = uid;
         this.nick = nick;

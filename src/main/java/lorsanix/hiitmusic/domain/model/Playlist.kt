@@ -1,8 +1,14 @@
 package lorsanix.hiitmusic.domain.model
 
+import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.Exclude
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 
 class Playlist(
     var nombre: String = "",
@@ -57,6 +63,40 @@ class Playlist(
     }
 
     companion object CREATOR : Parcelable.Creator<Playlist> {
+        /**
+         * The older screens' load of playlist [id] (playlist "0" when [id] no longer exists) for the
+         * older timer's player: song types go to "ListaMp3NewAuxiliar", which PlayMp3 reads, and
+         * with [actualizarLista] to "ListaMp3New" as well; the skips node's start skips go to "SkipMp3New".
+         */
+        @JvmStatic fun cargarPlaylist(id: String, context: Context, actualizarLista: Boolean) {
+            val user = FirebaseAuth.getInstance().currentUser ?: return
+            FirebaseDatabase.getInstance().reference.child("playlists").child(user.uid)
+                .addListenerForSingleValueEvent(object : ValueEventListener {
+                    override fun onDataChange(fds: DataSnapshot) {
+                        val pl = fds.child(if (fds.child(id).exists()) id else "0").getValue(Playlist::class.java) ?: return
+                        val listas = if (actualizarLista) listOf("ListaMp3NewAuxiliar", "ListaMp3New") else listOf("ListaMp3NewAuxiliar")
+                        for (lista in listas) {
+                            val editor = context.getSharedPreferences(lista, Context.MODE_PRIVATE).edit().clear()
+                            pl.canciones.values.forEach { editor.putString(it.id, it.tipo) }
+                            editor.apply()
+                        }
+                        val skips = context.getSharedPreferences("SkipMp3New", Context.MODE_PRIVATE).edit().clear()
+                        for (sk in fds.child("skips").children) {
+                            val skip = sk.getValue(Skip::class.java) ?: continue
+                            skips.putInt(skip.id, skip.skip ?: 0)
+                        }
+                        skips.apply()
+                    }
+
+                    override fun onCancelled(error: DatabaseError) {}
+                })
+        }
+
+        /** No music for the older timer's player: its song list is emptied. */
+        @JvmStatic fun clearPlaylist(context: Context) {
+            context.getSharedPreferences("ListaMp3NewAuxiliar", Context.MODE_PRIVATE).edit().clear().apply()
+        }
+
         override fun createFromParcel(parcel: Parcel): Playlist {
             return Playlist(
                 nombre=parcel.readString()!!,
