@@ -6,16 +6,24 @@ import android.net.Uri
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import lorsanix.hiitmusic.application.MainActivity
+import androidx.navigation.findNavController
 import lorsanix.hiitmusic.crono.CronoActivity
+import lorsanix.hiitmusic.fragments.FavoritosFragment
+import lorsanix.hiitmusic.fragments.ListaRutinasFragment
 import lorsanix.hiitmusic.crono.CronoLauncher
 import lorsanix.hiitmusic.crono.CronoService
 import lorsanix.hiitmusic.model.Ciclo
 import lorsanix.hiitmusic.model.Ejercicio
+import lorsanix.hiitmusic.model.Evento
+import lorsanix.hiitmusic.model.Perfil
 import lorsanix.hiitmusic.model.RutinaCompartida
 import lorsanix.hiitmusic.model.RutinaNew
 import lorsanix.hiitmusic.utils.AdminNotificationForm
 import lorsanix.hiitmusic.utils.ChartActivity
 import lorsanix.hiitmusic.utils.Historial
+import lorsanix.hiitmusic.utils.PerfilDetalles
+import lorsanix.hiitmusic.utils.PerfilLista
+import lorsanix.hiitmusic.utils.PlaylistActivity
 import lorsanix.hiitmusic.utils.SplashActivity
 import lorsanix.hiitmusic.presentation.login.GoogleSignInActivity
 import org.junit.Assert.assertEquals
@@ -39,6 +47,7 @@ class OldScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         val ctx = RuntimeEnvironment.getApplication()
+        val perfil = Perfil().apply { setUID("other"); setnick("Other") }
         val rutina = RutinaNew().apply {
             id = "r1"; nombre = "Tabata"; totalTime = "60"; totalGo = "40"
             ciclos = hashMapOf("ciclo0" to Ciclo().apply {
@@ -61,6 +70,15 @@ class OldScreensTest {
             Intent(ctx, AdminNotificationForm::class.java),
             Intent(ctx, ChartActivity::class.java).putExtra("rutina", rutina),
             Intent(ctx, Historial::class.java),
+            Intent(ctx, RutinaEditarActivity::class.java).putExtra("rutina", rutina).putExtra("editable", true).putExtra("id", "r1"),
+            Intent(ctx, RutinaCompartidaActivity::class.java).putExtra("id", "c1").putExtra("editable", false).putExtra("deLocal", false)
+                .putExtra("rutina", RutinaCompartida().apply { setRutinaToCompartida(rutina, "other"); id = "c1" }).putExtra("lvl", "lvl.01"),
+            Intent(ctx, RutinaOnlineActivity::class.java).putExtra("evento_key", "e1").putExtra("id", "rutina online")
+                .putExtra("evento", Evento().apply { key = "e1"; textcolor = "-1"; rutinas = hashMapOf("rutina0" to rutina) })
+                .putExtra("editable", false),
+            Intent(ctx, PerfilDetalles::class.java).putExtra("perfil", perfil),
+            Intent(ctx, PerfilLista::class.java).putExtra("perfil", perfil).putExtra("follow", "followers"),
+            Intent(ctx, PlaylistActivity::class.java),
             Intent(ctx, EndSessionActivity::class.java).putExtra("tiempoTotal", 60).putExtra("eventoId", null as String?)
                 .putExtra("nombreEnLog", "Tabata").putExtra("nombreEvento", null as String?).putExtra("colorEvento", null as String?),
             Intent(ctx, OptionsActivity::class.java),
@@ -72,6 +90,14 @@ class OldScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(cls.simpleName, activity.isFinishing)
         }
+        // The older lists, in the app's shell as the older start hosted them, and their "Community" button's screen.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Their pager uses the activity's fragment manager, so they sit in the navigation host's.
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.beginTransaction()
+            .add(R.id.nav_host_fragment, ListaRutinasFragment()).add(R.id.nav_host_fragment, FavoritosFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val comunidad = Robolectric.buildActivity(ComunidadActivity::class.java).setup().get()
+        assertEquals(R.id.newComunidadFragment, comunidad.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
         // The older timer's launcher starts its service and its screen, as the routine lists open it.
         val launcher = Robolectric.buildActivity(CronoLauncher::class.java,
             Intent(ctx, CronoLauncher::class.java).putExtra("id", "r1").putExtra("rutina", rutina)).setup().get()

@@ -52,7 +52,7 @@ public class MisRutinasFragment extends Fragment implements OnStartDragListener 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     public TextView tv_no_internet;
-    public TextView tv_no_rutinas;
+    public View tv_no_rutinas;
     public boolean mIsCreated;
     private List<RutinaNew> list;
     private RutinasAdapter mAdapter;
@@ -115,7 +115,7 @@ public class MisRutinasFragment extends Fragment implements OnStartDragListener 
         // Views are found through the activity, so this fragment's layout must already be attached
         // to the activity's hierarchy.
         tv_no_internet = ((TextView) getActivity().findViewById(R.id.txv_nointernet_misrutinas));
-        tv_no_rutinas = ((TextView) getActivity().findViewById(R.id.txv_norutinas));
+        tv_no_rutinas = getActivity().findViewById(R.id.txv_norutinas);
 
         list = new ArrayList<>();
         recycler = (RecyclerView) getActivity().findViewById(R.id.recyclerRutinas);
