@@ -4,7 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import lorsanix.hiitmusic.adapters.RutinasAdapter
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
 import lorsanix.hiitmusic.application.MainActivity
 import androidx.navigation.findNavController
 import lorsanix.hiitmusic.crono.CronoActivity
@@ -91,11 +97,16 @@ class OldScreensTest {
             assertFalse(cls.simpleName, activity.isFinishing)
         }
         // The older lists, in the app's shell as the older start hosted them, and their "Community" button's screen.
+        FirebaseDatabase.seed("""{"rutinas":{"$uid":{"r1":{"nombre":"Tabata","totalTime":"60","position":0,"ciclos":{"ciclo0":{
+            "go":"20","rest":"10","rounds":"2","pausa":"30","repeticionesCiclo":"1"}}}}}}""")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Their pager uses the activity's fragment manager, so they sit in the navigation host's.
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.beginTransaction()
             .add(R.id.nav_host_fragment, ListaRutinasFragment()).add(R.id.nav_host_fragment, FavoritosFragment()).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        fun lists(v: View): List<RecyclerView> =
+            if (v is RecyclerView) listOf(v) else (v as? ViewGroup)?.children?.flatMap { lists(it) }?.toList().orEmpty()
+        assertEquals(1, lists(main.window.decorView).first { it.adapter is RutinasAdapter }.adapter!!.itemCount)
         val comunidad = Robolectric.buildActivity(ComunidadActivity::class.java).setup().get()
         assertEquals(R.id.newComunidadFragment, comunidad.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
         // The older timer's launcher starts its service and its screen, as the routine lists open it.

@@ -21,6 +21,7 @@ import lorsanix.hiitmusic.application.MyApp;
 import lorsanix.hiitmusic.R;
 import lorsanix.hiitmusic.utils.UtilsFunctionsKt;
 import lorsanix.hiitmusic.model.Ejercicio;
+import lorsanix.hiitmusic.domain.model.Ejerciciokt;
 import lorsanix.hiitmusic.presentation.rutinas.misrutinas.details.nameselector.NameSelector;
 
 import java.text.DecimalFormat;
@@ -364,7 +365,10 @@ public class EjercicioDetailsAdapter extends RecyclerView.Adapter<EjercicioDetai
 
 
             Intent intent = new Intent(mContext, NameSelector.class);
-            intent.putExtra("ejercicio", item);
+            // NameSelector reads the exercise as the current model.
+            Ejerciciokt ejercicio = new Ejerciciokt();
+            ejercicio.setNombreEjercicio(item.getNombreEjercicio());
+            intent.putExtra("ejercicio", ejercicio);
             intent.putExtra("nombre", list.get(positionEjercicio).getNombreEjercicio());
             intent.putExtra("tipo", "round");
             intent.putExtra("posicion", positionEjercicio);

@@ -393,7 +393,7 @@ public class RutinasAdapter extends RecyclerView.Adapter<RutinasAdapter.MyHoder>
             btn_ciclos = (TextView) itemView.findViewById(R.id.btn_ciclos);
             btn_totalTime = (TextView) itemView.findViewById(R.id.btn_totalTime);
             layout = (ConstraintLayout) itemView.findViewById(R.id.lay_rutina);
-            btnplay = (ImageButton) itemView.findViewById(R.id.bt_play);
+            btnplay = itemView.findViewById(R.id.bt_play);
             btnmove = (ImageView) itemView.findViewById(R.id.bt_move);
             iv_downloaded = (ImageView) itemView.findViewById(R.id.iv_led);
         }
@@ -401,7 +401,7 @@ public class RutinasAdapter extends RecyclerView.Adapter<RutinasAdapter.MyHoder>
         TextView btn_ciclos;
         TextView btn_totalTime;
         ConstraintLayout layout;
-        ImageButton btnplay;
+        View btnplay;
         ImageView btnmove;
         ImageView iv_downloaded;
     }
