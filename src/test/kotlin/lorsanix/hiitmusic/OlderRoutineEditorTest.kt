@@ -2,15 +2,11 @@ package lorsanix.hiitmusic
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import lorsanix.hiitmusic.model.RutinaNew
 import lorsanix.hiitmusic.presentation.rutinas.misrutinas.details.numberpicker.NumbersPicker
@@ -61,16 +57,4 @@ class OlderRoutineEditorTest {
         assertEquals("45", snapshot("rutinas/$uid/r1/ciclos/ciclo0/go").value)
         assertEquals("100", snapshot("rutinas/$uid/r1/totalTime").value)
     }
-
-    private fun snapshot(path: String): DataSnapshot {
-        var v: DataSnapshot? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { v = snapshot }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return v!!
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

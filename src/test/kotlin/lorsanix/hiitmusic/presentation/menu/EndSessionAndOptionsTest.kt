@@ -7,7 +7,6 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.Spinner
@@ -19,20 +18,22 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.FirebaseFirestore
+import java.text.SimpleDateFormat
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import lorsanix.hiitmusic.R
 import lorsanix.hiitmusic.application.MainActivity
 import lorsanix.hiitmusic.data.local.SettingsPreferencesManager
 import lorsanix.hiitmusic.data.local.datastore.DataStorePreferencesImpl
 import lorsanix.hiitmusic.domain.model.CronoInfo
+import lorsanix.hiitmusic.idle
 import lorsanix.hiitmusic.presentation.caldroid.Caldroid
 import lorsanix.hiitmusic.presentation.login.GoogleSignInActivity
 import lorsanix.hiitmusic.presentation.newcrono.model.CronometroSettings
+import lorsanix.hiitmusic.snapshot
+import lorsanix.hiitmusic.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,8 +46,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.text.SimpleDateFormat
-import java.util.Calendar
 
 /** End of session, history, options, timer settings, notifications feed, calendar reminder, sign-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,13 +57,6 @@ class EndSessionAndOptionsTest {
 
     private fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Waits for work done off the main thread (DataStore) to come back to it. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) { idle(); if (done()) return; Thread.sleep(10) }
-    }
 
     /** The app's start, signed in, on the given data ("UID" stands for the user's id). */
     private fun start(database: String = "", firestore: String = "") {
@@ -86,16 +78,6 @@ class EndSessionAndOptionsTest {
         row?.let { activity.findViewById<View>(it).performClick(); idle() }
     }
 
-    private fun read(path: String): DataSnapshot {
-        var s: DataSnapshot? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { s = snapshot }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return s!!
-    }
-
     private fun row(list: Int, position: Int, text: Int): String =
         activity.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!
             .itemView.findViewById<TextView>(text).text.toString()
@@ -115,10 +97,10 @@ class EndSessionAndOptionsTest {
         nav.navigate(R.id.endSessionFragment)
         idle()
         val summary = activity.findViewById<TextView>(R.id.textView_Roboto_Regular8)
-        idleUntil { summary.text.startsWith("Tabata") }
+        until { summary.text.startsWith("Tabata") }
 
         assertEquals("Tabata  02:05", summary.text.toString())
-        val logs = read("logs/$uid")
+        val logs = snapshot("logs/$uid")
         assertEquals(1L, logs.childrenCount)
         assertEquals("Tabata", logs.children.first().child("nombre").value)
         assertEquals("125", logs.children.first().child("duracion").value)
@@ -126,7 +108,7 @@ class EndSessionAndOptionsTest {
         activity.findViewById<View>(R.id.btn_continuar).performClick()
         idle()
         assertEquals(R.id.HomeFragment, nav.currentDestination!!.id)
-        assertEquals(1L, read("logs/$uid").childrenCount)
+        assertEquals(1L, snapshot("logs/$uid").childrenCount)
     }
 
     @Test
@@ -141,11 +123,11 @@ class EndSessionAndOptionsTest {
 
         activity.findViewById<RecyclerView>(R.id.mRecyclerHistory).findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         idle()
-        assertTrue(read("logs/$uid").hasChild("l1"))
+        assertTrue(snapshot("logs/$uid").hasChild("l1"))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
 
-        assertFalse(read("logs/$uid").hasChild("l1"))
+        assertFalse(snapshot("logs/$uid").hasChild("l1"))
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.mRecyclerHistory).adapter!!.itemCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.txt_history_list_empty).visibility)
     }
@@ -206,7 +188,7 @@ class EndSessionAndOptionsTest {
 
         openOptions()
         activity.findViewById<Toolbar>(R.id.toolbar_options).menu.performIdentifierAction(R.id.action_campana, 0)
-        idleUntil { activity.findViewById<RecyclerView?>(R.id.mRecyclerNotificaciones)?.adapter != null }
+        until { activity.findViewById<RecyclerView?>(R.id.mRecyclerNotificaciones)?.adapter != null }
 
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.mRecyclerNotificaciones).adapter!!.itemCount)
         assertEquals(activity.getString(R.string.notificacion_follow, "Ana"), row(R.id.mRecyclerNotificaciones, 0, R.id.txt_texto))

@@ -10,7 +10,6 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.media.MediaPlayer
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -20,10 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import lorsanix.hiitmusic.MusicaGraphDirections
 import lorsanix.hiitmusic.R
@@ -32,7 +28,9 @@ import lorsanix.hiitmusic.databinding.AdapterListItemMusicaBinding
 import lorsanix.hiitmusic.databinding.FragmentPlaylistsSelectedLocalBinding
 import lorsanix.hiitmusic.databinding.FragmentSettingsMusicBinding
 import lorsanix.hiitmusic.databinding.PlayerMp3Binding
+import lorsanix.hiitmusic.idle
 import lorsanix.hiitmusic.presentation.music.mp3player.Mp3playerBottomDialogFragment
+import lorsanix.hiitmusic.snapshot
 import lorsanix.hiitmusic.utils.AlertBuyPro
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,8 +85,6 @@ class MusicTest {
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun openMusic(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -115,16 +111,6 @@ class MusicTest {
         idle()
     }
 
-    private fun stored(path: String): Any? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return value
-    }
-
     /** The screens started since the last call, by class name. */
     private fun started(activity: Activity): List<String> =
         generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component!!.className }.toList()
@@ -140,7 +126,7 @@ class MusicTest {
         songs(activity).checkShuffle.performClick()
         AdapterListItemMusicaBinding.bind(row(rv, 0)).btnRun.performClick()
         idle()
-        val tagged = (stored("playlists/$uid/0/canciones") as Map<*, *>).values.single() as Map<*, *>
+        val tagged = (snapshot("playlists/$uid/0/canciones").value as Map<*, *>).values.single() as Map<*, *>
         assertEquals("Jump" to "hard", tagged["nombre"] to tagged["tipo"])
         val playlistSettings = FirebaseFirestore.getInstance().collection("settings").document(uid)
             .collection("playlists").document("0").get().result
@@ -171,7 +157,7 @@ class MusicTest {
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals(3, (stored("playlists/$uid") as Map<*, *>).size)
+        assertEquals(3, (snapshot("playlists/$uid").value as Map<*, *>).size)
         assertEquals("New Playlist", songs(activity).tvPlaylistName.text.toString())
 
         nav.navigate(MusicaGraphDirections.actionGlobalPlaylistListFragment())
@@ -179,7 +165,7 @@ class MusicTest {
         row(activity.findViewById(R.id.recycler_playlists), 1).performClick()
         idle()
         assertEquals(listOf(AlertBuyPro::class.java.name), started(activity))
-        assertEquals(3, (stored("playlists/$uid") as Map<*, *>).size)
+        assertEquals(3, (snapshot("playlists/$uid").value as Map<*, *>).size)
         // Its button opens the pro version's store page.
         val buyPro = Robolectric.buildActivity(AlertBuyPro::class.java, Intent().putExtra("origen", "Playlists")).setup().get()
         buyPro.findViewById<View>(R.id.btn_buypro).performClick()
@@ -233,12 +219,12 @@ class MusicTest {
 
         trim(activity, 4)
         assertFalse(AlertBuyPro::class.java.name in started(activity))
-        val skips = stored("playlists/$uid/skips") as Map<*, *>
+        val skips = snapshot("playlists/$uid/skips").value as Map<*, *>
         assertEquals(5, skips.size)
         assertEquals(30000L, ((skips.values.single { (it as Map<*, *>)["id"] == "Song5180000" } as Map<*, *>)["skip"] as Number).toLong())
 
         trim(activity, 5)
         assertTrue(AlertBuyPro::class.java.name in started(activity))
-        assertEquals(5, (stored("playlists/$uid/skips") as Map<*, *>).size)
+        assertEquals(5, (snapshot("playlists/$uid/skips").value as Map<*, *>).size)
     }
 }

@@ -1,6 +1,5 @@
 package lorsanix.hiitmusic.presentation.perfiles
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -10,12 +9,13 @@ import com.google.firebase.firestore.FirebaseFirestore
 import lorsanix.hiitmusic.MainGraphDirections
 import lorsanix.hiitmusic.R
 import lorsanix.hiitmusic.application.MainActivity
+import lorsanix.hiitmusic.idle
+import lorsanix.hiitmusic.until
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J18: another user's profile, following and unfollowing them, and my followings. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,15 +62,4 @@ class PerfilDetailsFragmentTest {
     private fun seguidores() = activity.findViewById<TextView>(R.id.tv_Followers)?.text?.toString()
 
     private fun recycler(id: Int): RecyclerView? = activity.findViewById(id)
-
-    /** Screens load on background threads: wait for what the user would see. */
-    private fun until(condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

@@ -1,26 +1,24 @@
 package lorsanix.hiitmusic.presentation.rutinas
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import lorsanix.hiitmusic.R
 import lorsanix.hiitmusic.application.MainActivity
+import lorsanix.hiitmusic.idle
+import lorsanix.hiitmusic.snapshot
+import lorsanix.hiitmusic.until
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J14-J16: the community of shared routines, a routine's details and its comments. */
@@ -74,13 +72,13 @@ class ComunidadFragmentTest {
         top.findViewById<View>(R.id.btn_like).performClick()
         top.findViewById<View>(R.id.btn_follow_compartida).performClick()
         activity.findViewById<View>(R.id.btn_descargar).performClick()
-        until { value("rutinas/$uid/c11/nombre") != null }
+        until { snapshot("rutinas/$uid/c11/nombre").value != null }
 
         val yo = doc("usuarios/$uid")
         assertEquals(true, (yo["favoritos"] as Map<*, *>)["c11"])
         assertEquals(true, (yo["followings"] as Map<*, *>)["ana"])
         assertEquals(true, (doc("usuarios/ana")["followers"] as Map<*, *>)[uid])
-        assertEquals("R11", value("rutinas/$uid/c11/nombre"))
+        assertEquals("R11", snapshot("rutinas/$uid/c11/nombre").value)
     }
 
     @Test
@@ -117,25 +115,4 @@ class ComunidadFragmentTest {
     @Suppress("UNCHECKED_CAST")
     private fun doc(path: String) = FirebaseFirestore.getInstance().collection(path.substringBefore("/")).document(path.substringAfter("/"))
         .get().result.data as Map<String, Any?>
-
-    private fun value(path: String): Any? {
-        var v: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { v = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return v
-    }
-
-    /** Screens load on background threads: wait for what the user would see. */
-    private fun until(condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

@@ -2,7 +2,6 @@ package lorsanix.hiitmusic.presentation.rutinas
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,15 +9,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import lorsanix.hiitmusic.R
 import lorsanix.hiitmusic.application.MainActivity
+import lorsanix.hiitmusic.idle
 import lorsanix.hiitmusic.presentation.rutinas.misrutinas.details.nameselector.NameSelector
 import lorsanix.hiitmusic.presentation.rutinas.misrutinas.details.numberpicker.NumbersPicker
+import lorsanix.hiitmusic.snapshot
+import lorsanix.hiitmusic.until
 import lorsanix.hiitmusic.utils.AlertBuyPro
 import lorsanix.hiitmusic.utils.FormatearTotalTime
 import org.junit.Assert.assertEquals
@@ -68,7 +67,7 @@ class MiRutinaDetailsFragmentTest {
         activity.findViewById<View>(R.id.btn_guardar).performClick()
         idle()
 
-        val nombres = (value("rutinas/$uid") as Map<*, *>).values.map { (it as Map<*, *>)["nombre"] }
+        val nombres = (snapshot("rutinas/$uid").value as Map<*, *>).values.map { (it as Map<*, *>)["nombre"] }
         assertEquals(setOf("Legs", "Arms"), nombres.toSet())
     }
 
@@ -106,10 +105,10 @@ class MiRutinaDetailsFragmentTest {
         activity.findViewById<View>(R.id.btn_guardar).performClick()
         until { rutinaEnHome() != null }
 
-        assertEquals("45", value("rutinas/$uid/r1/ciclos/ciclo0/go"))
-        assertEquals("Squats", value("rutinas/$uid/r1/ciclos/ciclo0/ejercicios/ejercicio0/nombreEjercicio"))
-        assertEquals(1, (value("rutinas/$uid/r1/ciclos") as Map<*, *>).size)
-        val total = value("rutinas/$uid/r1/totalTime").toString()
+        assertEquals("45", snapshot("rutinas/$uid/r1/ciclos/ciclo0/go").value)
+        assertEquals("Squats", snapshot("rutinas/$uid/r1/ciclos/ciclo0/ejercicios/ejercicio0/nombreEjercicio").value)
+        assertEquals(1, (snapshot("rutinas/$uid/r1/ciclos").value as Map<*, *>).size)
+        val total = snapshot("rutinas/$uid/r1/totalTime").value.toString()
         assertEquals(FormatearTotalTime(total), rutinaEnHome()!!.findViewById<TextView>(R.id.btn_totalTime).text.toString())
     }
 
@@ -128,31 +127,10 @@ class MiRutinaDetailsFragmentTest {
         assertEquals(1, compartidas.size)
         assertEquals("Legs", compartidas[0].getString("nombre"))
         assertEquals(uid, compartidas[0].getString("keyautor"))
-        assertEquals(true, value("rutinas/$uid/r1/compartido"))
+        assertEquals(true, snapshot("rutinas/$uid/r1/compartido").value)
         assertEquals(
             R.id.compartidaDetailsFragment,
             activity.findNavController(R.id.nav_host_fragment).currentDestination!!.id
         )
     }
-
-    private fun value(path: String): Any? {
-        var v: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { v = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return v
-    }
-
-    /** Screens load on background threads: wait for what the user would see. */
-    private fun until(condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

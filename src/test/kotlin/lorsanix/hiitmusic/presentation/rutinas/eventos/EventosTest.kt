@@ -7,15 +7,14 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import lorsanix.hiitmusic.R
 import lorsanix.hiitmusic.application.MainActivity
 import lorsanix.hiitmusic.domain.model.Eventokt
 import lorsanix.hiitmusic.domain.model.RutinaNewkt
+import lorsanix.hiitmusic.idle
+import lorsanix.hiitmusic.snapshot
 import lorsanix.hiitmusic.presentation.newcrono.service.NewCronoService
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,18 +29,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // the whole list on the screen
 class EventosTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun valueAt(path: String): Any? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) = Unit
-        })
-        idle()
-        return value
-    }
 
     private fun eventNames(activity: MainActivity): List<String> {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerEventos)
@@ -89,7 +76,7 @@ class EventosTest {
         // Favourite: stored for the user and the list puts it with the favourites, first.
         activity.findViewById<View>(R.id.btn_like).performClick()
         idle()
-        assertEquals("random", valueAt("interacciones/favoritos/porusuario/$uid/ev1"))
+        assertEquals("random", snapshot("interacciones/favoritos/porusuario/$uid/ev1").value)
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(listOf("Gamma", "Alpha", "Beta"), eventNames(activity))

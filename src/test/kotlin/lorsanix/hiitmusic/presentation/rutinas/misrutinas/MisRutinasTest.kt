@@ -2,7 +2,6 @@ package lorsanix.hiitmusic.presentation.rutinas.misrutinas
 
 import android.content.Context
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -13,26 +12,22 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import lorsanix.hiitmusic.R
 import lorsanix.hiitmusic.application.MainActivity
+import lorsanix.hiitmusic.idle
+import lorsanix.hiitmusic.snapshot
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Home › My routines: the user's routines in position order; rename, duplicate, delete and undo. */
 @RunWith(RobolectricTestRunner::class)
 class MisRutinasTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private lateinit var list: RecyclerView
 
@@ -45,18 +40,8 @@ class MisRutinasTest {
         }
     }
 
-    private fun storedNames(uid: String): List<String> {
-        val names = mutableListOf<String>()
-        FirebaseDatabase.getInstance().reference.child("rutinas").child(uid)
-            .addListenerForSingleValueEvent(object : ValueEventListener {
-                override fun onDataChange(snapshot: DataSnapshot) {
-                    snapshot.children.forEach { r -> r.child("nombre").value?.let { names.add(it.toString()) } }
-                }
-                override fun onCancelled(error: DatabaseError) {}
-            })
-        idle()
-        return names.sorted()
-    }
+    private fun storedNames(uid: String): List<String> =
+        snapshot("rutinas/$uid").children.mapNotNull { it.child("nombre").value?.toString() }.sorted()
 
     private fun menuAction(row: Int, action: Int) {
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.iv_menu).performClick()
