@@ -119,6 +119,12 @@ class OldScreensTest {
         val crono = Robolectric.buildActivity(CronoActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(crono.isFinishing)
+        // Skipping the warmup hides its hint, and the next layout pass keeps it hidden.
+        crono.saltarPause()
+        val root = crono.findViewById<View>(R.id.motionLayout)
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        assertEquals(View.INVISIBLE, crono.findViewById<View>(R.id.tvClickTo).visibility)
         // The splash hands on to the sign-in screen and closes.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(GoogleSignInActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)

@@ -12,6 +12,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -97,9 +98,14 @@ class MusicTest {
     private fun screen(activity: MainActivity): Fragment = navHost(activity).childFragmentManager.primaryNavigationFragment!!
     private fun songs(activity: MainActivity) = FragmentPlaylistsSelectedLocalBinding.bind(screen(activity).requireView())
 
+    /** A layout pass, as the next frame runs it. */
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 4000)
+    }
+
     private fun row(rv: RecyclerView, position: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
+        layOut(rv)
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -119,6 +125,8 @@ class MusicTest {
     fun musicShowsDeviceSongsFiltersByArtistAndStoresTags() {
         songs = listOf(song(1, "Ana", "Run"), song(2, "Bob", "Walk"), song(3, "Ana", "Jump"))
         val activity = openMusic()
+        layOut(songs(activity).root)
+        assertEquals(View.INVISIBLE, songs(activity).layoutPermissions.visibility)
         val rv = songs(activity).mRecyclerMusica
         val adapter = rv.adapter as SongsAdapter
         assertEquals(listOf("Jump", "Run", "Walk"), (0..2).map { adapter.getItem(it).nombre })
@@ -141,6 +149,22 @@ class MusicTest {
         val filtered = rv.adapter as SongsAdapter
         assertEquals(listOf("Ana", "Ana"), (0 until filtered.itemCount).map { filtered.getItem(it).artistaExtraido })
         assertEquals("Ana", songs(activity).toolbarMusica.title)
+        layOut(songs(activity).root)
+        assertEquals(View.VISIBLE, songs(activity).toolbarMusica.visibility)
+        // Back from an artist's songs returns to the artists.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(rv.adapter is FiltroAdapter)
+        assertEquals(listOf("Ana", "Bob"), (0..1).map { row(rv, it).findViewById<TextView>(R.id.tv).text.toString() })
+        assertEquals(View.GONE, songs(activity).toolbarMusica.visibility)
+    }
+
+    @Test
+    fun aDeviceWithoutSongsShowsTheEmptyMessage() {
+        songs = listOf()
+        val activity = openMusic()
+        layOut(songs(activity).root)
+        assertEquals(View.VISIBLE, songs(activity).txtMusicListEmpty.visibility)
     }
 
     @Test
