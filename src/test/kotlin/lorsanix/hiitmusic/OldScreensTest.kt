@@ -121,9 +121,7 @@ class OldScreensTest {
         assertFalse(crono.isFinishing)
         // Skipping the warmup hides its hint, and the next layout pass keeps it hidden.
         crono.saltarPause()
-        val root = crono.findViewById<View>(R.id.motionLayout)
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        layOut(crono.findViewById(R.id.motionLayout), 1920)
         assertEquals(View.INVISIBLE, crono.findViewById<View>(R.id.tvClickTo).visibility)
         // The splash hands on to the sign-in screen and closes.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -1,6 +1,7 @@
 package lorsanix.hiitmusic
 
 import android.os.Looper
+import android.view.View
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
@@ -9,6 +10,12 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs what the app has posted to the main thread. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** A layout pass over [view], as the next frame runs it. */
+fun layOut(view: View, height: Int = 4000) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, 1080, height)
+}
 
 /** Screens load on background threads: wait for what the user would see. */
 fun until(condition: () -> Boolean) {

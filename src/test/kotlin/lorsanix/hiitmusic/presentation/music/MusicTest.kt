@@ -30,6 +30,7 @@ import lorsanix.hiitmusic.databinding.FragmentPlaylistsSelectedLocalBinding
 import lorsanix.hiitmusic.databinding.FragmentSettingsMusicBinding
 import lorsanix.hiitmusic.databinding.PlayerMp3Binding
 import lorsanix.hiitmusic.idle
+import lorsanix.hiitmusic.layOut
 import lorsanix.hiitmusic.presentation.music.mp3player.Mp3playerBottomDialogFragment
 import lorsanix.hiitmusic.snapshot
 import lorsanix.hiitmusic.utils.AlertBuyPro
@@ -97,12 +98,6 @@ class MusicTest {
     private fun navHost(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private fun screen(activity: MainActivity): Fragment = navHost(activity).childFragmentManager.primaryNavigationFragment!!
     private fun songs(activity: MainActivity) = FragmentPlaylistsSelectedLocalBinding.bind(screen(activity).requireView())
-
-    /** A layout pass, as the next frame runs it. */
-    private fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 4000)
-    }
 
     private fun row(rv: RecyclerView, position: Int): View {
         layOut(rv)
