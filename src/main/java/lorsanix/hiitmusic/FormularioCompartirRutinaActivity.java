@@ -438,6 +438,7 @@ public class FormularioCompartirRutinaActivity extends AppCompatActivity {
 
                 perfil.setCambiarLocationAuto(Boolean.TRUE);
                 perfil.setLocation(context.getResources().getConfiguration().locale.getCountry());
+                perfil.setIdioma(context.getResources().getConfiguration().locale.getLanguage());
             }
 
             FirebaseFirestore.getInstance().collection("usuarios")
