@@ -265,9 +265,9 @@ public class MainGraphDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getCompartidaExito() {
-      // The (boolean) unboxing of a missing entry throws NullPointerException. The Bundle defaults
-      // to false, but this getter does not. Equality and hashing use this getter too.
-      return (boolean) arguments.get("compartida_exito");
+      // A missing entry reads as false, matching the Bundle default. Equality and hashing use this
+      // getter too.
+      return arguments.containsKey("compartida_exito") && (boolean) arguments.get("compartida_exito");
     }
 
     @Override
