@@ -454,6 +454,7 @@ public class Mp3player extends AppCompatActivity {
 
                         rangeSeekBar.setMinThumbValue(result);
                         seekBar.setProgress(result);
+                        mediaPlayer.seekTo(result);
                     }
                 }
             }
