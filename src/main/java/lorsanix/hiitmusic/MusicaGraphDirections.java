@@ -53,8 +53,10 @@ public class MusicaGraphDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getPlaylistError() {
-      // Unboxing a missing entry throws NullPointerException. Call setPlaylistError first if this
-      // getter, equals, hashCode or toString will be used.
+      // Falls back to false, the argument's default, when playlistError was never set.
+      if (!arguments.containsKey("playlistError")) {
+        return false;
+      }
       return (boolean) arguments.get("playlistError");
     }
 
