@@ -264,7 +264,7 @@ public class Rutina extends AppCompatActivity {
     public void desasociarPlaylist(String idRutina, Context context){
         SharedMusicaSettings.initAsociadasShared(context);
         SharedMusicaSettings.writeAsociadasShared(idRutina,"no");
-        Log.d("ASOCIARPLAYLIST", "Playlist desasociada:"+ listPlaylists.get( listPlaylists.indexOf( pSeleccionada)).getNombre());
+        Log.d("ASOCIARPLAYLIST", "Playlist desasociada:"+ (pSeleccionada != null ? pSeleccionada.getNombre() : idPlaylistSeleccionada));
         removeAsociacionFS(idRutina);
     }
 
