@@ -281,11 +281,12 @@ public class RutinaCompartidaActivity extends Rutina implements RewardedVideoAdL
 			commentsButton.setOnClickListener( new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if ( user == null || miPerfil == null ) return;
 					Intent myIntent = new Intent(RutinaCompartidaActivity.this, CommentsActivity.class);
 					myIntent.putExtra("idRutina", idDocument);
 					myIntent.putExtra("nombreRutina", rutina.getNombre());
-					// user and miPerfil are read at tap time, so this expects a signed-in user
-					// whose profile has already been downloaded.
+					// user and miPerfil are read at tap time, so a tap before the user is signed in
+					// and their profile is downloaded does nothing.
 					myIntent.putExtra("keyAutor", user.getUid());
 					myIntent.putExtra("keyAutorRutina", rutina.getKeyautor());
 					myIntent.putExtra("nick", miPerfil.getnick() );
@@ -778,10 +779,14 @@ public class RutinaCompartidaActivity extends Rutina implements RewardedVideoAdL
 						}
 						rutinaDescargada = true;
 						comprobarSiDelautor();
+					} else if ( rutina == null ) {
+						error();
 					} else {
 						cargarRutina();
 						cargarInfoRutina(false);
 					}
+				} else if ( rutina == null ) {
+					error();
 				} else {
 					cargarRutina();
 					cargarInfoRutina(false);
