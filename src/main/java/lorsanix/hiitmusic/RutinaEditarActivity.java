@@ -194,6 +194,7 @@ public class RutinaEditarActivity extends Rutina implements RewardedVideoAdListe
                     FirebaseCrashlytics.getInstance().log(log);
                     Toast.makeText(this, getString(R.string.toast_rutina_no_disponible), Toast.LENGTH_LONG).show();
                     finish();
+                    return;
                 }
                 // cargarRutina sets editable and descargada, so the share button setup below
                 // depends on this call having run first.
