@@ -702,7 +702,8 @@ public class RutinaOnlineActivity extends Rutina implements RewardedVideoAdListe
 
     private void eventoInfo() {
 
-        userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        userId = currentUser != null ? currentUser.getUid() : null;
 
         if (evento.getDescripcion() != null) {
             String descripcion = evento.getDescripcion();
@@ -729,15 +730,18 @@ public class RutinaOnlineActivity extends Rutina implements RewardedVideoAdListe
             @Override
             public void onClick(View view) {
 
+                if (userId == null) {
+                    return;
+                }
+
                 processLike = true;
 
-                dbLikes.addValueEventListener(new ValueEventListener() {
+                dbLikes.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
                         // processLike limits this listener to one toggle per click. It is cleared
-                        // after the first write, so later snapshots, including the ones caused by
-                        // that write, change nothing.
+                        // after the first write.
                         if (processLike) {
                             // Likes are kept in two mirrored indexes, "porevento/<event>/<user>"
                             // and "porusuario/<user>/<event>". Each index is toggled separately
@@ -793,9 +797,13 @@ public class RutinaOnlineActivity extends Rutina implements RewardedVideoAdListe
 
     private void setLikeButton() {
 
-        final int color = Integer.parseInt(evento.getTextcolor());
+        final int color = evento.getTextcolor().equals("") ? 0 : Integer.parseInt(evento.getTextcolor());
 
-        dbLikes.addValueEventListener(new ValueEventListener() {
+        if (userId == null) {
+            return;
+        }
+
+        dbLikes.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
