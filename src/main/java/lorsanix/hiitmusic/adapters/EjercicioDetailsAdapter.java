@@ -263,7 +263,7 @@ public class EjercicioDetailsAdapter extends RecyclerView.Adapter<EjercicioDetai
     public void onBindViewHolder(final EjercicioViewHolder viewHolder, int position) {
 
         // item is a shared field, so it holds the last bound row, not the clicked one.
-        // openNameSelector puts it in the intent.
+        // openNameSelector reads the clicked row from the list instead.
         item = list.get(position);
 
         // The clear button stays INVISIBLE rather than GONE, so the layout does not shift when a
@@ -367,7 +367,7 @@ public class EjercicioDetailsAdapter extends RecyclerView.Adapter<EjercicioDetai
             Intent intent = new Intent(mContext, NameSelector.class);
             // NameSelector reads the exercise as the current model.
             Ejerciciokt ejercicio = new Ejerciciokt();
-            ejercicio.setNombreEjercicio(item.getNombreEjercicio());
+            ejercicio.setNombreEjercicio(list.get(positionEjercicio).getNombreEjercicio());
             intent.putExtra("ejercicio", ejercicio);
             intent.putExtra("nombre", list.get(positionEjercicio).getNombreEjercicio());
             intent.putExtra("tipo", "round");
