@@ -78,8 +78,11 @@ public class EventosAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         int adapterPosition = viewHolder.getAdapterPosition();
-                        // This cast runs before the NO_POSITION check below, so a click during
-                        // removal would index -1.
+                        // A click during removal or rebinding has no position, so it is ignored
+                        // before the list is indexed.
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         final Evento eventoclick = (Evento) eventoslist.get(adapterPosition);
 
 
@@ -191,14 +194,14 @@ public class EventosAdapter extends RecyclerView.Adapter {
                             .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                    // The name is only set when the background image fails to
-                                    // load, so a recycled row can keep the previous event's name.
+                                    // The name is set whether or not the background image loads.
                                     myHolder.txtNombreEvento.setText(eventoinfo.getNombre());
                                     return false;
                                 }
 
                                 @Override
                                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                    myHolder.txtNombreEvento.setText(eventoinfo.getNombre());
                                     return false;
                                 }
                             })
