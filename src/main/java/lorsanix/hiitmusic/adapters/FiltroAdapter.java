@@ -66,6 +66,7 @@ public class FiltroAdapter extends RecyclerView.Adapter<FiltroAdapter.ViewHolder
                 // The position is read at click time rather than captured at bind time, so it
                 // follows later insertions and removals.
                 int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 onItemClickListener.onItemClicked(list.get(position));
             }
         });
@@ -84,10 +85,12 @@ public class FiltroAdapter extends RecyclerView.Adapter<FiltroAdapter.ViewHolder
             // name; an empty path loads nothing and leaves the previous image.
             if (filtro.getAlbumArtPath() != null){
                 if(!filtro.getAlbumArtPath().equals("")){
+                    viewHolder.mImage.clearColorFilter();
                     Glide.with(mContext).load(Uri.fromFile(new File(filtro.getAlbumArtPath())))
                             .into(viewHolder.mImage);
                 }
             }else{
+                Glide.with(mContext).clear(viewHolder.mImage);
                 viewHolder.mImage.setImageResource(R.drawable.ic_album);
                 viewHolder.mImage.setColorFilter(Color.WHITE);
 
