@@ -50,8 +50,10 @@ public class NotificacionAdapter extends RecyclerView.Adapter<NotificacionAdapte
         if (not.isNuevo()) {
             hoder.const_all.setActivated(true);
             hoder.const_all.setSelected(false);
-            // "descarga" and "like" set no text, so a new row of those types keeps whatever text a
-            // recycled holder last had.
+            // Text and hint are cleared first, since "descarga" and "like" set no text of their
+            // own and a recycled holder would otherwise keep its last one.
+            hoder.txtTexto.setText("");
+            hoder.txtTexto.setHint("");
             if(not.getTipo().equals("descarga")){
                 // sin texto para las descargas
             }else if(not.getTipo().equals("follow")){
@@ -85,6 +87,7 @@ public class NotificacionAdapter extends RecyclerView.Adapter<NotificacionAdapte
             // Text is cleared so the hint shows; without this a recycled row would hide the hint
             // behind old text.
             hoder.txtTexto.setText("");
+            hoder.txtTexto.setHint("");
             hoder.txtFecha.setText("");
             if(not.getTipo().equals("descarga")){
                 // sin texto para las descargas
