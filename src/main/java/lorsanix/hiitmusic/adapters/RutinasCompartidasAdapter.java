@@ -32,6 +32,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.WriteBatch;
@@ -60,6 +61,7 @@ public class RutinasCompartidasAdapter extends RecyclerView.Adapter {
     DeleteListener listener = null;
     private Boolean admin = false;
     private Context context;
+    private ListenerRegistration rutinaRegistration = null;
 
 
     public RutinasCompartidasAdapter(Context context, List<Object> myDataList, int adsBetween, DeleteListener listener,
@@ -151,8 +153,8 @@ public class RutinasCompartidasAdapter extends RecyclerView.Adapter {
                                     }catch (IndexOutOfBoundsException e){
 
                                     }
-                                    // Returning false from either callback leaves the event
-                                    // unconsumed.
+                                    // Returning false from the menu item callback leaves the
+                                    // event unconsumed.
                                     return false;
                                 }
 
@@ -160,7 +162,7 @@ public class RutinasCompartidasAdapter extends RecyclerView.Adapter {
                             });
                             popupMenu.show();
 
-                            return false;
+                            return true;
                         }
                     });
                 }
@@ -236,8 +238,8 @@ public class RutinasCompartidasAdapter extends RecyclerView.Adapter {
     /**
      * Opens the routine read-only (editable and deLocal are false), which needs the context to be
      * an Activity. When a listener is set, it also watches the document and fires the listener if
-     * the routine stops being available. This listener is never removed, so each call adds one
-     * more.
+     * the routine stops being available. Each call removes the previous watch, so only one is
+     * kept.
      */
     public void editRutina(View view, RutinaCompartida rutinaSelected, int position) {
         String lvl = ScoreUser.calcularLvl(rutinaSelected.getScore());
@@ -254,7 +256,10 @@ public class RutinasCompartidasAdapter extends RecyclerView.Adapter {
         if(listener!=null){
             FirebaseFirestore db = FirebaseFirestore.getInstance();
             DocumentReference docRef = db.collection("rutinasCompartidas").document(rutinaSelected.getId());
-            docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+            if (rutinaRegistration != null) {
+                rutinaRegistration.remove();
+            }
+            rutinaRegistration = docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
                 public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
                     if (e != null) {
