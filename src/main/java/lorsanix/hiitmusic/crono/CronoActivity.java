@@ -554,6 +554,9 @@ public class CronoActivity extends AppCompatActivity implements View.OnClickList
             case R.id.ibContinue:
                 // The local UI is updated first and then the service is told. Both sides have to
                 // agree on the pause state.
+                if (mService == null) {
+                    break;
+                }
                 if (pause) {
                     continuarCrono();
                     mService.resumeCronoService();
@@ -592,7 +595,7 @@ public class CronoActivity extends AppCompatActivity implements View.OnClickList
                     case MotionEvent.ACTION_UP:
                         ibNextSong.setAlpha(1.0f);
                         if (isMyServiceRunning(CronoService.class)) {
-                            if(isBound){
+                            if(isBound && mService != null){
                                 mService.playNextSong();
                             }
                         }
@@ -609,8 +612,8 @@ public class CronoActivity extends AppCompatActivity implements View.OnClickList
                         if (isMyServiceRunning(CronoService.class)) {
                             // The icon is drawn from the negation of the service's current mute
                             // state, and then that same toggled value is sent to the service.
-                            pintarBotonMute(!mService.isMute());
-                            if(isBound){
+                            if(isBound && mService != null){
+                                pintarBotonMute(!mService.isMute());
                                 mService.setMute(!mService.isMute());
                             }
                         }
@@ -782,7 +785,7 @@ public class CronoActivity extends AppCompatActivity implements View.OnClickList
 
         // Skipping applies only to warmup, pause and cooldown. The service skips the rest of that
         // interval.
-        if (intervalActual.getTipo().equals("warmup") || intervalActual.getTipo().equals("pausa") || intervalActual.getTipo().equals("cooldown")) {
+        if (intervalActual != null && (intervalActual.getTipo().equals("warmup") || intervalActual.getTipo().equals("pausa") || intervalActual.getTipo().equals("cooldown"))) {
             try {
                 mService.saltarPause();
                 tvClickTo.setVisibility(View.INVISIBLE);
