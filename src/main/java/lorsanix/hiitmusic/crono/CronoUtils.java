@@ -305,11 +305,11 @@ public class CronoUtils {
             if (ciclos.get("ciclo" + ciclo) == null) {
                 cicloActual = ciclos.get("ciclo1");
                 repeticionesCiclo = Integer.parseInt(cicloActual.getRepeticionesCiclo());
-                totalRepeticionescrono += repeticionesCiclo;
+                totalRepeticionescrono += repeticionesCiclo == 0 ? 1 : repeticionesCiclo;
             } else {
                 cicloActual = ciclos.get("ciclo" + ciclo);
                 repeticionesCiclo = Integer.parseInt(cicloActual.getRepeticionesCiclo());
-                totalRepeticionescrono += repeticionesCiclo;
+                totalRepeticionescrono += repeticionesCiclo == 0 ? 1 : repeticionesCiclo;
             }
         }
         return totalRepeticionescrono;
