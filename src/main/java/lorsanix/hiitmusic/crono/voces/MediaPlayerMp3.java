@@ -43,7 +43,7 @@ public class MediaPlayerMp3 {
     }
 
     public Integer getPositionMusic() {
-        return mp != null && mp.isPlaying() ? mp.getCurrentPosition() : 0;
+        return mp != null && (mp.isPlaying() || paused) ? mp.getCurrentPosition() : 0;
     }
 
     /** Songs play to their end here, so there is no skip timer to hold. */
