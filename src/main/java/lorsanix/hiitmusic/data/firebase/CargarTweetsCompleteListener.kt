@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.QuerySnapshot
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Resumes with one phrase picked at random from the "frase" field of the query results, or null
@@ -12,7 +13,7 @@ import kotlin.coroutines.resume
  */
 class CargarTweetsCompleteListener<TResult>(private val continuation: CancellableContinuation<String?>) : OnCompleteListener<QuerySnapshot> {
     override fun onComplete(task: Task<QuerySnapshot>) {
-        // A failed task never resumes the continuation.
+        // A failed task resumes the continuation with its exception.
         if (task.isSuccessful) {
             val listaTweets = arrayListOf<String?>()
             for (document in task.result!!) {
@@ -25,6 +26,8 @@ class CargarTweetsCompleteListener<TResult>(private val continuation: Cancellabl
             } else {
                 continuation.resume(null)
             }
+        } else {
+            continuation.resumeWithException(task.exception ?: IllegalStateException("Query failed"))
         }
     }
 }
