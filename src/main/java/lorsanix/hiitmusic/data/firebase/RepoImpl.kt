@@ -320,7 +320,7 @@ class RepoImpl @Inject constructor(
             .orderBy("fecha", Query.Direction.DESCENDING).get().await()
         val notificaciones = querySnapshotNotis.toObjects(Notificacion::class.java)
         val notificaciones2 = querySnapshotNotis2.toObjects(Notificacion::class.java)
-        notificaciones.add(notificaciones2[0])
+        notificaciones.addAll(notificaciones2)
         return if(notificaciones.isNullOrEmpty()){
             Resource.Empty(true)
         } else {
@@ -379,6 +379,9 @@ class RepoImpl @Inject constructor(
                 cont.resume(Resource.Success(it.id))
             }
             .addOnCanceledListener {
+                cont.resume(Resource.Failure(Exception("No se ha podido compartir la rutina, intentalo mas tarde.")))
+            }
+            .addOnFailureListener {
                 cont.resume(Resource.Failure(Exception("No se ha podido compartir la rutina, intentalo mas tarde.")))
             }
     }
@@ -602,7 +605,8 @@ class RepoImpl @Inject constructor(
             .whereEqualTo("idioma",lang)
             .get()
             .addOnCompleteListener {
-                cont.resume(it.result.documents.get(0).get("id_str").toString())
+                val doc = if (it.isSuccessful) it.result?.documents?.firstOrNull() else null
+                cont.resume(if (doc != null) doc.get("id_str").toString() else "")
             }
     }
 
