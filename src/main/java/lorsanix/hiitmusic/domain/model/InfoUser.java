@@ -37,7 +37,7 @@ public class InfoUser implements Parcelable {
     protected InfoUser(Parcel in) {
         uid = in.readString();
         nick = in.readString();
-        score = in.readLong();
+        score = (Long) in.readValue(Long.class.getClassLoader());
         imageURL = in.readString();
     }
 
@@ -116,8 +116,8 @@ public class InfoUser implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(uid);
         dest.writeString(nick);
-        // Unboxes score to a primitive long.
-        dest.writeLong(score);
+        // Writes score as a boxed value so a null score is kept.
+        dest.writeValue(score);
         dest.writeString(imageURL);
     }
 
