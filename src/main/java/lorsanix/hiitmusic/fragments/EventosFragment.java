@@ -60,6 +60,8 @@ public class EventosFragment extends Fragment {
     private Boolean isStarted = false;
     private Boolean isVisible = false;
     private Boolean hasloadedonce = false;
+    private Query queryEventos;
+    private ValueEventListener listenerEventos;
     HashMap<String, Long> mapVeces = new HashMap<>();
     public TextView tv_no_internet;
     List<String> eventosFinalizados = new ArrayList<>( );
@@ -318,7 +320,8 @@ public class EventosFragment extends Fragment {
         if (user != null) {
             Query query = FirebaseDatabase.getInstance().getReference( ).child("eventos");
             query.keepSynced(true);
-            query.addValueEventListener(new ValueEventListener( ) {
+            queryEventos = query;
+            listenerEventos = query.addValueEventListener(new ValueEventListener( ) {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -422,6 +425,18 @@ public class EventosFragment extends Fragment {
         Log.d("MENUONLINE", "onStop");
         super.onStop();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+
+        if (queryEventos != null && listenerEventos != null)
+            queryEventos.removeEventListener(listenerEventos);
+        queryEventos = null;
+        listenerEventos = null;
+        isStarted = false;
+        hasloadedonce = false;
+        super.onDestroyView();
     }
 
     @Override
