@@ -134,8 +134,8 @@ public class FavoritosFragment extends Fragment {
 
             inicializarItemsVacios();
             // The key set is returned before its listener has filled it, so the first events
-            // delivery may find no matches; results only show after the events node delivers
-            // again.
+            // delivery may find no matches; results show once the favourites listener delivers
+            // and the events listener is attached again.
             cargarEventos(descargarKeysFavoritos());
             tv_no_internet.setVisibility(View.GONE);
         } else
@@ -194,7 +194,7 @@ public class FavoritosFragment extends Fragment {
                 .build();
 
         // tagListener is shared with descargarKeysFavoritos, so whichever runs last decides which
-        // listener onPause removes from dbCategorias.
+        // listener is removed on pause and stop.
         tagListener = dbCategorias.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -289,6 +289,10 @@ public class FavoritosFragment extends Fragment {
                     }
                 }
 
+                if (mListener != null && dbEventos != null) {
+                    dbEventos.removeEventListener(mListener);
+                    dbEventos.addValueEventListener(mListener);
+                }
 
             }
 
@@ -315,7 +319,7 @@ public class FavoritosFragment extends Fragment {
 
         // Reloads after a pause, because onPause and onStop detach the listeners. Each call adds a
         // new favourites listener that is never removed here.
-        if (tagListener != null && dbCategorias != null) {
+        else if (tagListener != null && dbCategorias != null) {
             Log.d("MENUONLINE", "cargarTags - onStart");
             cargarEventos(descargarKeysFavoritos());
         } else if (mListener != null && dbEventos != null) {
@@ -348,8 +352,8 @@ public class FavoritosFragment extends Fragment {
     public void onStop() {
 
         Log.d("MENUONLINE", "onStop");
-        if (tagListener != null && dbCategorias != null) {
-            dbCategorias.removeEventListener(tagListener);
+        if (tagListener != null && dbCategoriasFav != null) {
+            dbCategoriasFav.removeEventListener(tagListener);
             Log.d("MENUONLINE", "removeListener tags - onStop");
         }
 
