@@ -201,7 +201,7 @@ public class ListaRutinasFragment extends Fragment {
         final String irASubfragment = ((MyApp) getActivity().getApplicationContext()).getIrASubfragment();
         // Any value other than "no" forces the pager back to page 0 before the reload.
         if (!irASubfragment.equals("no")) {
-            ((MyApp) getActivity().getApplicationContext()).setIrASubfragment("");
+            ((MyApp) getActivity().getApplicationContext()).setIrASubfragment("no");
             irAMisRutinas();
         }
 
