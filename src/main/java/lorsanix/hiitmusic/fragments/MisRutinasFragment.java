@@ -279,6 +279,7 @@ public class MisRutinasFragment extends Fragment implements OnStartDragListener 
                         // that is 2, which MyApp receives as the base position for a new playlist.
                         int posicionAntiguaMasGrande = 0;
                         if (!dataSnapshot.exists()) {
+                            mAdapter.notifyDataSetChanged();
                             tv_no_rutinas.setVisibility(View.VISIBLE);
                             spinner.setVisibility(View.GONE);
                         } else {
@@ -305,13 +306,7 @@ public class MisRutinasFragment extends Fragment implements OnStartDragListener 
                                     }
 
                                 } catch (final Exception e) {
-                                    list.clear();
                                     final FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-                                    if (user != null) {
-                                        final FirebaseDatabase database = FirebaseDatabase.getInstance();
-                                        final DatabaseReference myRef = database.getReference();
-                                        myRef.child("rutinas").child(user.getUid()).removeValue();
-                                    }
 
                                     final String crashlog = "el usuario:" + user.getUid()
                                             + " tiene rutina corrupta (sin id)";
