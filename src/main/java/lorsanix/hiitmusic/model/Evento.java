@@ -23,7 +23,7 @@ public class Evento implements Parcelable {
     private Context context;
     /**
      * Only depago gets a default of true. disponible stays null until it is set, and writeToParcel
-     * unboxes it, so it throws on null.
+     * writes null as false.
      */
     private Boolean disponible,depago=true;
     private boolean chivBGcargado,chivEventoCompletado,chivEventoFavorito;
@@ -284,7 +284,7 @@ public class Evento implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(nombre);
         dest.writeString(getKey());
-        dest.writeByte((byte) (disponible ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(disponible) ? 1 : 0));
         dest.writeString(getDescripcion());
         dest.writeString(getBackground());
         dest.writeString(getfondoitem());
