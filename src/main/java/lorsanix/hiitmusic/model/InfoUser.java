@@ -14,8 +14,8 @@ public class InfoUser implements Parcelable {
     private String uid;
     private String nick;
     /**
-     * Kept out of Firestore mapping, yet still written to the parcel, so it must be set before
-     * parcelling.
+     * Kept out of Firestore mapping, yet still written to the parcel, which keeps a null value
+     * as null.
      */
     @Exclude private Long score;
     @Exclude private boolean soyYo = false;
@@ -91,7 +91,7 @@ public class InfoUser implements Parcelable {
         // Same order as writeToParcel; soyYo and leSigo are not parcelled and come back false.
         uid = in.readString();
         nick = in.readString();
-        score = in.readLong();
+        score = (Long) in.readValue(Long.class.getClassLoader());
         imageURL = in.readString();
     }
 
@@ -99,9 +99,9 @@ public class InfoUser implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(uid);
         dest.writeString(nick);
-        // Unboxing a null score throws NullPointerException, which is what happens after the
-        // three-argument constructor unless setScore is called.
-        dest.writeLong(score);
+        // Written as a value so that a null score, as after the three-argument constructor
+        // without setScore, survives the round trip.
+        dest.writeValue(score);
         dest.writeString(imageURL);
     }
 
