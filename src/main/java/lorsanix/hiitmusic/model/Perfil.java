@@ -291,7 +291,7 @@ public class Perfil implements Parcelable {
 
     public void setNickInfoUsuarioRutina(String nick) {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
-        db.collection("infoUsuarioRutina").document(getUID()).update("nick", nick);
+        db.collection("infoUsuarioRutina").document(getUID()).update("nick", nick, "nick_lower", nick.toLowerCase());
     }
 
     public String getbio() {

@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.database.StandInSupport;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -41,8 +40,11 @@ public class DocumentReference {
                 old -> merge(old == null ? new LinkedHashMap<>() : new LinkedHashMap<>(old), fields, true)));
     }
 
-    public Task<Void> update(String field, Object value) {
-        return update(Collections.singletonMap(field, value));
+    public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(field, value);
+        for (int i = 0; i + 1 < moreFieldsAndValues.length; i += 2) data.put((String) moreFieldsAndValues[i], moreFieldsAndValues[i + 1]);
+        return update(data);
     }
 
     /** Keys are field paths ("followers.uid"). Values typed "?" so Kotlin's HashMap<String, Boolean> passes. */
