@@ -292,7 +292,7 @@ public class RutinaCompartida extends RutinaNew {
         dest.writeInt(numcomentarios);
         dest.writeInt(numrevisiones);
         dest.writeString(idioma);
-        dest.writeLong(System.currentTimeMillis());
+        dest.writeLong(date);
         dest.writeStringList(tags);
         dest.writeByte((byte) (disponible ? 1 : 0));
         //Map
