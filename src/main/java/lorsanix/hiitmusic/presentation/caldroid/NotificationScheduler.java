@@ -74,10 +74,10 @@ public class NotificationScheduler {
 
 
         PendingIntent pendingIntent = null;
-        // From API 23 the PendingIntent is immutable, so with an existing request code the extras
-        // already stored in it are kept.
+        // From API 23 the PendingIntent is immutable, and with an existing request code its
+        // extras are replaced by the new ones.
         if (Build.VERSION.SDK_INT >= 23) {
-            pendingIntent = PendingIntent.getBroadcast(context, DAILY_REMINDER_REQUEST_CODE, intent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(context, DAILY_REMINDER_REQUEST_CODE, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         }else {
             pendingIntent = PendingIntent.getBroadcast(context, DAILY_REMINDER_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
