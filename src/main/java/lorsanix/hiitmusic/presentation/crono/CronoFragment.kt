@@ -325,7 +325,7 @@ class CronoFragment : Fragment(R.layout.activity_crono_new), View.OnClickListene
 
     /**
      * This both binds and registers the broadcast receiver. It runs in onCreate and again in
-     * onResume while the service is alive. onStop and onDestroy undo both and ignore a receiver
+     * onResume while the service is alive and not bound. onStop and onDestroy undo both and ignore a receiver
      * that is already unregistered.
      */
     private fun bindToService() {
@@ -335,7 +335,7 @@ class CronoFragment : Fragment(R.layout.activity_crono_new), View.OnClickListene
             Context.BIND_AUTO_CREATE
         )
         val intentFilter = IntentFilter("newcrono.NewCronoService")
-        requireActivity().registerReceiver(br, intentFilter)
+        ContextCompat.registerReceiver(requireActivity(), br, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         super.onStart()
     }
 
@@ -766,7 +766,7 @@ class CronoFragment : Fragment(R.layout.activity_crono_new), View.OnClickListene
 
         if (isMyServiceRunning(CronoService::class.java)) {
             Log.d("servicerunning", "true")
-            bindToService()
+            if (!isBound) bindToService()
         } else {
             Log.d("servicerunning", "false")
         }
