@@ -44,9 +44,12 @@ class EndSessionFragment :
 
     private val viewModel : EndSessionViewModel by viewModels()
 
+    private var restaurado = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+        restaurado = savedInstanceState != null
 
         observeCronoInfo()
 
@@ -63,9 +66,11 @@ class EndSessionFragment :
             viewModel.cronoInfo.collectLatest {
                 it?.let {
                     cronoInfo = it
-                    guardarHistorial()
-                    if (cronoInfo.eventoId != null)
-                        guardarEventoFinalizado()
+                    if (!restaurado) {
+                        guardarHistorial()
+                        if (cronoInfo.eventoId != null)
+                            guardarEventoFinalizado()
+                    }
                 }
             }
         }
@@ -208,7 +213,9 @@ class EndSessionFragment :
     override fun onDestroy() {
         super.onDestroy()
         // Clears the stored session once the fragment is destroyed, so a later EndSessionFragment
-        // does not collect the same CronoInfo and write the log entries again.
-        viewModel.clearCronoInfo()
+        // does not collect the same CronoInfo and write the log entries again. A configuration
+        // change keeps it for the recreated fragment.
+        if (activity?.isChangingConfigurations != true)
+            viewModel.clearCronoInfo()
     }
 }
