@@ -2,6 +2,7 @@ package lorsanix.hiitmusic.presentation.menu.historial
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 import lorsanix.hiitmusic.auth.AuthViewModel
@@ -19,9 +20,9 @@ class HistorialViewModel @Inject constructor(
      * Each call creates a new LiveData that mirrors the repository's history.
      */
     fun fetchHistorial(): LiveData<List<LogSession>> {
-        val listHistorial = MutableLiveData<List<LogSession>>()
-        // observeForever has no lifecycle owner, so this forwarding keeps running without a view.
-        repo.getHistorial().observeForever { list ->
+        val listHistorial = MediatorLiveData<List<LogSession>>()
+        // The source is only observed while the returned LiveData has active observers.
+        listHistorial.addSource(repo.getHistorial()) { list ->
             listHistorial.value = list
         }
         return listHistorial
