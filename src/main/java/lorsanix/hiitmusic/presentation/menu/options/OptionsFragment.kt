@@ -79,8 +79,8 @@ class OptionsFragment : Hilt_OptionsFragment(R.layout.fragment_options) {
             if (it is Resource.Success) {
                 val listaOrdenada = ordenarNotificaciones(it.data)
                 // Only the first element of the sorted list decides the bell icon; an empty list
-                // would throw here, so the data is assumed to hold at least one notification.
-                if (listaOrdenada[0].isNuevo) {
+                // shows the icon with no new notifications.
+                if (listaOrdenada.firstOrNull()?.isNuevo == true) {
                     // Item 0 is taken to be the bell inflated from menu_toolbar_options;
                     // reordering that menu would change which icon gets swapped.
                     menu.getItem(0).icon =
