@@ -310,7 +310,7 @@ class CronoPlayMusic(private val context: Context, private val idrutina: String,
                 FirebaseCrashlytics.getInstance().log(mensaje)
 
                 //Se pone a cero la primera posicion
-                listGOpos[0] = 0
+                if (listGOpos.isNotEmpty()) listGOpos[0] = 0
 
             }
 
@@ -331,7 +331,7 @@ class CronoPlayMusic(private val context: Context, private val idrutina: String,
                 FirebaseCrashlytics.getInstance().log(mensaje)
 
                 //Se pone a cero la primera posicion
-                listRESTpos[0] = 0
+                if (listRESTpos.isNotEmpty()) listRESTpos[0] = 0
 
             }
 
