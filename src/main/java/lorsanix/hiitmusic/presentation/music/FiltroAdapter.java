@@ -86,6 +86,7 @@ public class FiltroAdapter extends RecyclerView.Adapter<FiltroAdapter.ViewHolder
                 // Read at click time so the item still matches after inserts or removals; it is
                 // NO_POSITION (-1) while a removal is pending.
                 int position = vh.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 FiltroAdapter.this.onItemClickListener.onItemClicked(list.get(position));
             }
         });
@@ -111,11 +112,13 @@ public class FiltroAdapter extends RecyclerView.Adapter<FiltroAdapter.ViewHolder
                 // With no album art the row shows a white album icon on a colour tile chosen from
                 // the name.
                 if (filtro.getAlbumArtPath() == null) {
+                    Glide.with(mContext).clear(holder.mImage);
                     holder.mImage.setImageResource(R.drawable.ic_album);
                     holder.mImage.setColorFilter(Color.WHITE);
                     holder.mImage.setBackgroundColor(pickColor(filtro.getNombre()));
 
                 } else {
+                    holder.mImage.clearColorFilter();
                     holder.mImage.setBackgroundColor(pickColor(filtro.getNombre()));
                     // An empty path leaves the image as it is, so a recycled view may still show
                     // the previous row's picture.
