@@ -109,7 +109,7 @@ class PlaylistSelectedLocalFragment :
         val toolbarMainPlaylist = binding.toolbarMainPlaylist
         (activity as AppCompatActivity).setSupportActionBar(toolbarMainPlaylist)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             observePermission()
         }
         binding.toolbarMusica.setNavigationOnClickListener {
@@ -147,8 +147,8 @@ class PlaylistSelectedLocalFragment :
         // READ_MEDIA_AUDIO is used instead, and it is requested again each time the flow reports
         // it as denied.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            // This collect suspends for as long as lifecycleScope lives, so every later grant or
-            // revoke reruns this branch.
+            // This collect suspends for as long as the view's lifecycleScope lives, so every later
+            // grant or revoke reruns this branch.
             permissionFlow.getPermissionState(Manifest.permission.READ_EXTERNAL_STORAGE).collect {
                 if (it.isGranted) {
                     cargarMusica()
@@ -242,8 +242,8 @@ class PlaylistSelectedLocalFragment :
                     val notificacion =
                         ordenarNotificaciones(status.data as List<Notificacion>)
                     // Only the first entry after ordenarNotificaciones decides whether the badge
-                    // is shown; an empty list would throw here.
-                    if (notificacion[0].isNuevo) {
+                    // is shown; an empty list hides it.
+                    if (notificacion.isNotEmpty() && notificacion[0].isNuevo) {
                         imagen.visibility = View.VISIBLE
                     } else {
                         imagen.visibility = View.GONE
