@@ -590,4 +590,18 @@ class Mp3playerBottomDialogFragment : BottomSheetDialogFragment() {
         super.onCancel(dialog)
     }
 
+    override fun onDestroy() {
+        // When the sheet closes without a cancel, the skips are still stored and the player freed.
+        if (!mIsPlayerRelease) {
+            if (mp3ActualInicio == 0) mp3ActualInicio = null
+            viewModelPlaylist.setNewSkipInicial(mp3ActualInicio)
+            if (mp3ActualFinal == mediaPlayer.duration) mp3ActualFinal = null
+            viewModelPlaylist.setNewSkipFinal(mp3ActualFinal)
+            handler.removeCallbacksAndMessages(null)
+            mediaPlayer.release()
+            mIsPlayerRelease = true
+        }
+        super.onDestroy()
+    }
+
 }
