@@ -87,7 +87,7 @@ class PlaylistsAdapter(
                             itemClickListener.onLocalClick(
                                 fullPlaylist.id,
                                 fullPlaylist.nombre,
-                                fullPlaylist.canciones.toString()
+                                fullPlaylist.canciones.size.toString()
                             )
                         }
                     }
