@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -48,6 +49,9 @@ class PlaylistsViewModel @Inject constructor(
 
     var filteredListSongsLiveData = MutableLiveData<MutableList<Song>>()
 
+    private val quitarObservadores = mutableListOf<() -> Unit>()
+    private var quitarObservadorPlaylists: (() -> Unit)? = null
+
     init {
         fetchPlaylists(context)
     }
@@ -56,9 +60,10 @@ class PlaylistsViewModel @Inject constructor(
     var skipsCount= 0
 
     fun fetchPlaylists(context: Context) {
-        // observeForever is never removed, so every call adds another observer, and each emission
+        // The previous observer is removed before a new one is added, and each emission
         // appends a no-music entry to the list it receives.
-        repo.obtenerListaPlaylists().observeForever { playlists ->
+        quitarObservadorPlaylists?.let { it(); quitarObservadores.remove(it) }
+        quitarObservadorPlaylists = observarSiempre(repo.obtenerListaPlaylists(), Observer { playlists ->
             playlists as MutableList
             // Extra entry for playing without music
             val playlistAlone = Playlist()
@@ -67,23 +72,35 @@ class PlaylistsViewModel @Inject constructor(
             playlists.add(playlistAlone)
             listPlaylistsLD.value = playlists
             listPlaylistsLiveData.value = playlists
-        }
+        })
     }
 
     fun fetchPlaylistsRow(): MutableLiveData<List<PlaylistRow>> {
         val liveData = MutableLiveData<List<PlaylistRow>>()
-        val playlistsRow = arrayListOf<PlaylistRow>()
-
-        // playlistsRow is created once outside the observer, so each new emission appends to the
-        // rows it already holds instead of replacing them.
-        repo.obtenerListaPlaylists().observeForever { playlists ->
+        // playlistsRow is created for each emission, so the rows are replaced rather than
+        // appended to.
+        observarSiempre(repo.obtenerListaPlaylists(), Observer { playlists ->
+            val playlistsRow = arrayListOf<PlaylistRow>()
             playlists.forEach { playlist ->
                 playlistsRow.add(PlaylistRow.PlaylistLocal(playlist))
             }
             liveData.value = orderRows(playlistsRow)
 
-        }
+        })
         return liveData
+    }
+
+    private fun <T> observarSiempre(source: LiveData<T>, observer: Observer<T>): () -> Unit {
+        source.observeForever(observer)
+        val quitar = { source.removeObserver(observer) }
+        quitarObservadores.add(quitar)
+        return quitar
+    }
+
+    override fun onCleared() {
+        quitarObservadores.forEach { it() }
+        quitarObservadores.clear()
+        super.onCleared()
     }
 
     fun orderRows(playlists: List<PlaylistRow>): MutableList<PlaylistRow> {
@@ -193,14 +210,15 @@ class PlaylistsViewModel @Inject constructor(
 
         viewModelScope.launch {
             try {
+                var idCargar = idplaylist
                 // "0" and "skips" skip the existence check; any other id that no longer exists
-                // resets the stored selection to "0", but the fetch below still uses the id passed
-                // in.
+                // resets the stored selection to "0", and the fetch below then loads "0".
                 if (idplaylist != "0" && idplaylist != "skips") {
                     val isOn = async{repo.checkPlaylistExist(idPlaylist)}
                     val result = isOn.await()
                     if (!result) {
                         idPlaylist = "0"
+                        idCargar = "0"
                         PlaylistPreferencesManager.writePlaylistSeleccionada(
                             PlaylistPreferencesManager.PLID, "0"
                         )
@@ -209,7 +227,7 @@ class PlaylistsViewModel @Inject constructor(
 
                     val auxPlaylist = async {
                         Log.d("pruebando", "getPlaylist")
-                        repo.getPlaylist(idplaylist) }
+                        repo.getPlaylist(idCargar) }
 
                     val auxPlaylistResult = auxPlaylist.await()
                     Log.d("pruebando", "getPlaylist - result")
@@ -233,7 +251,7 @@ class PlaylistsViewModel @Inject constructor(
 
                     val pSettings = async {
                         Log.d("pruebando", "getPlaylistSettings")
-                        repo.getPlaylistSettings(idplaylist) }
+                        repo.getPlaylistSettings(idCargar) }
                     val pSettingsRes = pSettings.await()
                     when (pSettingsRes) {
                         is Resource.Empty -> {
@@ -275,11 +293,10 @@ class PlaylistsViewModel @Inject constructor(
 
                     val songsRes = songs.await()
 
-                    // Empty and Loading leave resultado at Loading, so an observer keeps waiting
-                    // and never sees a final state for those results.
+                    // Empty is passed on as Empty; Loading leaves resultado at Loading.
                     when (songsRes) {
                         is Resource.Empty -> {
-
+                            resultado.value = Resource.Empty(songsRes.empty)
                         }
 
                         is Resource.Failure -> {
