@@ -105,6 +105,7 @@ class Cronometro(
                 avanzarConteo()
 
         } else {
+            stop()
             onCronoFinished()
         }
     }
@@ -152,8 +153,8 @@ class Cronometro(
         if (currentIndex > 0) {
             // On the first interval the index is kept and the same interval restarts.
             currentIndex--
-            remainingTotalTime = getIntervalActual().rutinaTotaltimeInStartInterval!!
         }
+        remainingTotalTime = getIntervalActual().rutinaTotaltimeInStartInterval!!
 
     }
 
