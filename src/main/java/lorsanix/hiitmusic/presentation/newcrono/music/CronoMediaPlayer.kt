@@ -76,10 +76,11 @@ class CronoMediaPlayer @Inject constructor(private val context: Context) {
                         }
                         // Timer length is play time after the seek, e.g. skipInicial 10000 and
                         // skipFinal 70000 give 60000 ms.
-                        initTimerSkipFinalReached(endSkip.toLong() - (initSkip ?: 0))
-                        // Volume is only set when not paused, yet start() runs regardless, so a
-                        // song prepared while paused still starts.
+                        val remainingTime = endSkip.toLong() - (initSkip ?: 0)
+                        // When paused, neither the song nor the timer starts; resumeMusic starts
+                        // both, using the remaining time saved here.
                         if(!isPaused) {
+                            initTimerSkipFinalReached(remainingTime)
                             if (isMuted) {
                                 Log.i(TAG, "setvolume 0f")
                                 mediaPlayer.setVolume(0f, 0f)
@@ -87,8 +88,10 @@ class CronoMediaPlayer @Inject constructor(private val context: Context) {
                                 Log.i(TAG, "setvolume $volume")
                                 mediaPlayer.setVolume(volume, volume)
                             }
+                            mediaPlayer.start()
+                        } else {
+                            milliLeft = remainingTime
                         }
-                        mediaPlayer.start()
                     }
                     prepareAsync()
                 }
