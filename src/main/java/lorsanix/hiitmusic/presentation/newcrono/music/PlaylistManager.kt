@@ -189,8 +189,8 @@ class PlaylistManager @Inject constructor(
                     songToPlay = getNextSong(listGo, currentPositionGo)?.copy()
                 }
                 "cooldown", "rest", "pausa" -> {
-                    // Cooldown reads from the rest list, but updateCurrentPosition has no cooldown
-                    // case, so the rest position does not advance after a cooldown song.
+                    // Cooldown reads from the rest list, and updateCurrentPosition advances the
+                    // rest position after a cooldown song.
                     songToPlay = getNextSong(listRest, currentPositionRest)?.copy()
                 }
             }
@@ -294,7 +294,7 @@ class PlaylistManager @Inject constructor(
                 }
                 Log.i(TAG, "songPos go = $currentPositionGo")
             }
-            "rest", "pausa" -> {
+            "cooldown", "rest", "pausa" -> {
                 currentPositionRest++
                 if (currentPositionRest >= listRest.size) {
                     currentPositionRest = 0
