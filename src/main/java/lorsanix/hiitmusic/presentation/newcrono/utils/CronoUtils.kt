@@ -360,7 +360,7 @@ fun calcularTotalRepeticionesCiclo(ciclos: Map<String, Ciclokt>): Int {
     for (x in 0 until ciclos.size) {
         val repeticionesCiclo = if (ciclos["ciclo$x"] == null) ciclos["ciclo1"]!!.repeticionesCiclo.toInt()
         else ciclos["ciclo$x"]!!.repeticionesCiclo.toInt()
-        totalRepeticionesCiclo += repeticionesCiclo
+        totalRepeticionesCiclo += if (repeticionesCiclo == 0) 1 else repeticionesCiclo
     }
     return totalRepeticionesCiclo
 }
