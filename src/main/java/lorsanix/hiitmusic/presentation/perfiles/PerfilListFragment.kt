@@ -42,6 +42,7 @@ class PerfilListFragment : Hilt_PerfilListFragment(R.layout.fragment_profile_lis
     var admin = false
 
     private var followerOFollowing = ""
+    private var generacionLista = 0
 
     init {
         lista = ArrayList()
@@ -73,9 +74,10 @@ class PerfilListFragment : Hilt_PerfilListFragment(R.layout.fragment_profile_lis
         }
 
         binding.btnFollowings.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
+            if (isChecked && ::perfilAutor.isInitialized) {
                 // Clear before reloading so switching tabs never mixes followers with followings.
-                // The observers from the previous tab stay attached to the view lifecycle.
+                // The observers from the previous tab stay attached, but their late results are
+                // ignored.
                 lista.clear()
                 mAdapter.notifyDataSetChanged()
                 setupListaObserver(perfilAutor.followings)
@@ -83,7 +85,7 @@ class PerfilListFragment : Hilt_PerfilListFragment(R.layout.fragment_profile_lis
         }
 
         binding.btnFollowers.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
+            if (isChecked && ::perfilAutor.isInitialized) {
                 lista.clear()
                 mAdapter.notifyDataSetChanged()
                 setupListaObserver(perfilAutor.followers)
@@ -128,6 +130,7 @@ class PerfilListFragment : Hilt_PerfilListFragment(R.layout.fragment_profile_lis
                 is Resource.Success -> {
                     val perfil = (it as Resource.Success<PerfilCompletoKt>).data
                     if (perfil != null) {
+                        if (!::perfilAutor.isInitialized) binding.radioGroupList.clearCheck()
                         perfilAutor = perfil
 
                         // Checking a radio button fires its OnCheckedChangeListener, which loads
@@ -154,10 +157,13 @@ class PerfilListFragment : Hilt_PerfilListFragment(R.layout.fragment_profile_lis
         val mapa = listaIDs
         // Only ids mapped to true are listed; entries set to false are skipped.
         val seguidosActivos = mapa.filterValues { it == true }
+        val generacion = ++generacionLista
+        if (seguidosActivos.isEmpty()) hideLoading()
         // Each id gets its own observer, so rows are appended in the order their results arrive,
         // not in map order.
         seguidosActivos.iterator().forEach { user ->
             viewModel.fetchInfoUser(user.key).observe(viewLifecycleOwner) {
+                if (generacion != generacionLista) return@observe
                 when (it) {
                     is Resource.Loading -> {
                         showLoading()
