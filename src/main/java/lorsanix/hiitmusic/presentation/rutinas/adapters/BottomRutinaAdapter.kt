@@ -66,6 +66,7 @@ class BottomRutinaAdapter(
         }
 
         private fun hideOrShowViews(binding: AdapterRutinaBottomBinding) {
+            binding.btnCooldown.visibility = if (showWarmUpCoolDown) View.VISIBLE else View.GONE
 
             if (!editable){
                 binding.btnAdd.visibility = View.GONE
@@ -109,8 +110,8 @@ class BottomRutinaAdapter(
                 bottomOnClick.addClick()
             }
         }
-        // Visibility is fixed when the holder is created, so showWarmUpCoolDown's later refresh of
-        // row 0 only reaches a holder created afterwards.
+        // Initial visibility is set when the holder is created; bind updates it again whenever
+        // row 0 is refreshed.
         if (showWarmUpCoolDown)
             binding.btnCooldown.visibility = View.VISIBLE
         else binding.btnCooldown.visibility=View.GONE
