@@ -188,10 +188,10 @@ class CiclosAdapter(
             }
         }
 
-        // The menu listener is attached only to holders created while editable, and it checks
-        // editable again because a holder can be reused after editing is turned off.
-        if (editable) {
-            itemBinding.btnMenu.visibility = View.VISIBLE
+        // The menu listener is attached to every holder and checks editable, because a holder can
+        // be reused after editing is turned on or off.
+        run {
+            if (editable) itemBinding.btnMenu.visibility = View.VISIBLE
             itemBinding.btnMenu.setOnClickListener {
                 if (!editable) return@setOnClickListener
                 val pos = viewHolder.adapterPosition
@@ -302,6 +302,7 @@ class CiclosAdapter(
         if (ciclos.size > 1) {
             ciclos.removeAt(pos)
             notifyDataSetChanged()
+            calcularTotal.calcular()
         }
     }
 
@@ -463,6 +464,10 @@ class CiclosAdapter(
                     binding.btnRest.visibility = View.VISIBLE
                     binding.btnRounds.visibility = View.VISIBLE
                 }
+            } else {
+                binding.btnGo.visibility = View.VISIBLE
+                binding.btnRest.visibility = View.VISIBLE
+                binding.btnRounds.visibility = View.VISIBLE
             }
 
             if (editable) {
