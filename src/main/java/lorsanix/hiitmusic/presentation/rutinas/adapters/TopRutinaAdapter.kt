@@ -114,6 +114,7 @@ class TopRutinaAdapter(
 
     fun setPlaylist(id: String) {
         idPlaylistAsociada = id
+        idPlaylist = id
         playlistAsociada = true
         notificar()
     }
@@ -311,9 +312,10 @@ class TopRutinaAdapter(
         return 1
     }
 
+    private var isAnimationPlaying: Boolean = false
+    private var spinnerXPosition = 0.0f
+
     private fun animarCambioDificultad(anterior: Boolean, binding: AdapterRutinaTopBinding) {
-        var isAnimationPlaying: Boolean = false
-        var spinnerXPosition = 0.0f
         if (!isAnimationPlaying) {
             isAnimationPlaying = true
             if (spinnerXPosition == 0.0f) {
