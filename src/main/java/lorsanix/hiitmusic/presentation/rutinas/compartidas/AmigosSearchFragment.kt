@@ -50,6 +50,11 @@ class AmigosSearchFragment :
         setHasOptionsMenu(true)
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(input_finish_checker)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -127,6 +132,7 @@ class AmigosSearchFragment :
         // The callback reads miPerfil, so a load must only start after setMiPerfilObserver has
         // assigned it. Otherwise the lateinit access throws.
         querieInitial.get().addOnCompleteListener(OnCompleteListener<QuerySnapshot> { task ->
+            if (view == null) return@OnCompleteListener
             if (task.isSuccessful) {
                 val document = task.result
                 document!!.forEach { doc ->
@@ -178,7 +184,7 @@ class AmigosSearchFragment :
         // Runs one delay after the last keystroke, because each keystroke removes the pending
         // callback and reposts it. The 500 ms slack lets it fire even if the handler runs slightly
         // early: with delay 1000 and the last edit at t=10000, any run after t=10500 loads.
-        if (System.currentTimeMillis() > last_text_edit + delay - 500) {
+        if (System.currentTimeMillis() > last_text_edit + delay - 500 && miPerfilPreparado) {
             // User stopped typing
             cargarInfoUsuarios()
         }
@@ -191,6 +197,7 @@ class AmigosSearchFragment :
         perfilViewModel.miPerfilLiveData.observe(viewLifecycleOwner) { miPerfilCompleto ->
             miPerfilCompleto?.let {
                 miPerfil = miPerfilCompleto
+                miPerfilPreparado = true
                 cargarInfoUsuarios()
             }
         }
