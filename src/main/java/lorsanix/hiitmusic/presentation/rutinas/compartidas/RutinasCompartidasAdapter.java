@@ -125,9 +125,9 @@ public class RutinasCompartidasAdapter extends RecyclerView.Adapter {
                     });
 
                     popup.show();
-                    // Returning false leaves the long press unconsumed, so other handlers for the
-                    // view may still react to it.
-                    return false;
+                    // Returning true consumes the long press, so the row click does not also fire
+                    // on release.
+                    return true;
 
                 }
 
