@@ -58,8 +58,9 @@ class EventosFragment : Fragment(R.layout.fragment_list_eventos),
     private fun setupObservers() {
 
         // The event observer is registered inside the playlist observer, so each new playlist
-        // emission adds another event observer on the same lifecycle owner.
+        // emission first removes the previous event observer.
         playlistViewModel.listPlaylistsLiveData.observe(viewLifecycleOwner) { listaPlaylists ->
+            viewModel.listEventosLiveData.removeObservers(viewLifecycleOwner)
             viewModel.listEventosLiveData.observe(viewLifecycleOwner) { listaEventos ->
                 listaEventos.forEach { evento ->
                     val playlistId = playlistViewModel.isAsociada(evento.key)
@@ -109,6 +110,7 @@ class EventosFragment : Fragment(R.layout.fragment_list_eventos),
         // Placeholders go at index 3, then every 5 positions, so each block of four events is
         // followed by one ad slot.
         var index = 3
+        numOfAds = 0
 
         // The bound is re-read each pass, so every inserted placeholder grows the list and lets
         // the loop continue; with 7 events, placeholders land at 3 and 8, giving 9 items and
@@ -135,7 +137,7 @@ class EventosFragment : Fragment(R.layout.fragment_list_eventos),
             }
         }).withNativeAdOptions(NativeAdOptions.Builder().build()).build()
 
-        adLoader.loadAds(AdRequest.Builder().build(), 0)
+        adLoader.loadAds(AdRequest.Builder().build(), numOfAds)
         ac.adLoader = adLoader
     }
 }
