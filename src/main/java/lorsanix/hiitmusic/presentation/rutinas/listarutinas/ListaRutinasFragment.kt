@@ -182,9 +182,9 @@ class ListaRutinasFragment : Hilt_ListaRutinasFragment(R.layout.fragment_list_ru
                     if (icNotifications != null) {
                         val notificaciones = ordenarNotificaciones(resource.data)
 
-                        // Only the first element after ordering decides the indicator, so an empty
-                        // list throws here.
-                        if (notificaciones[0].isNuevo) {
+                        // Only the first element after ordering decides the indicator; an empty
+                        // list hides it.
+                        if (notificaciones.firstOrNull()?.isNuevo == true) {
                             icNotifications.visibility = View.VISIBLE
                         } else {
                             icNotifications.visibility = View.GONE
