@@ -126,8 +126,8 @@ class MisRutinasAdapter(
     inner class RutinaViewHolder(private val binding: AdapterListItemRutinasBinding) :
         BaseViewHolder<RutinaNewkt>(binding.root) {
         /**
-         * The play and row click listeners capture the bind-time position, which goes stale after
-         * moves until the row is rebound.
+         * The play and row click listeners pass item.position - 1, which is renumbered after moves,
+         * rather than the bind-time position.
          */
         override fun bind(item: RutinaNewkt, position: Int) {
             binding.txtNombreRutina.text = item.nombre
@@ -146,11 +146,11 @@ class MisRutinasAdapter(
 
 
             binding.btPlay.setOnClickListener {
-                itemClickListener.onRutinaPlay(item, position)
+                itemClickListener.onRutinaPlay(item, item.position - 1)
             }
 
             itemView.setOnClickListener {
-                itemClickListener.onRutinaClick(item, position)
+                itemClickListener.onRutinaClick(item, item.position - 1)
             }
 
             // A blank playlist name hides the label; the text is also cleared because holders are
