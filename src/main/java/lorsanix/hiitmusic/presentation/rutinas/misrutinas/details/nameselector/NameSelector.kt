@@ -98,12 +98,14 @@ class NameSelector : Hilt_NameSelector(), NameSelectorAdapter.OnItemClickListene
     }
 
     private fun setupObservers() {
-        // Each emission is appended to both lists rather than replacing them, so a repeated
-        // emission duplicates entries. The visible list is not notified here; it refreshes on the
-        // next filter call.
+        // Each emission replaces the contents of both lists, and the visible list is notified
+        // straight away.
         ejerciciosViewModel.listEjerciciosLiveData.observe(this, Observer { listaEjercicios ->
+            arrayList.clear()
             arrayList.addAll(listaEjercicios)
+            itemsCopy.clear()
             itemsCopy.addAll(listaEjercicios)
+            recyclerAdapter.notifyData()
         })
     }
 
