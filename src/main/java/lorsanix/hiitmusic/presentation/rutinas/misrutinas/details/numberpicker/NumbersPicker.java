@@ -190,10 +190,14 @@ public class NumbersPicker extends AppCompatActivity {
             // In "skip" mode "tiempo" and "duracion" are in milliseconds, unlike the other modes.
             // Example: 125000 ms gives 2 min 5 s.
             timeDefault=extras.getInt("tiempo");
-            // horasDefault is never set from "tiempo", so the hour wheel always starts at 0 and
-            // minutosDefault can exceed 59 for times over an hour.
+            // In hours layout the hours are split out of the minutes so minutosDefault stays
+            // within 0..59.
             segundosDefault= (timeDefault/1000)%60;
             minutosDefault= (timeDefault/1000)/60;
+            if(hoursMode){
+                horasDefault= minutosDefault/60;
+                minutosDefault= minutosDefault%60;
+            }
             @SuppressLint("WrongViewCast") ConstraintLayout LayoutColorPrincipal = findViewById(R.id.LayoutColorPrincipal);
             LayoutColorPrincipal.setBackgroundResource(R.color.Naranja_Hiit);
             // Wheel limits come from the total duration. Example: 3725000 ms is 3725 s, giving 1
@@ -202,9 +206,9 @@ public class NumbersPicker extends AppCompatActivity {
             long duracion= (extras.getInt("duracion"))/1000L;
             long horas=duracion/3600;
             int minutos = (int)((duracion-(horas*3600))/60);
-            // Once there is at least a whole minute the seconds wheel must reach 59; only under a
-            // minute is it capped at the remaining seconds.
-            int segundos=(minutos>0)?59:(int)(duracion-((horas*3600)+(minutos*60)));
+            // Once there is at least a whole minute or hour the seconds wheel must reach 59; only
+            // under a minute is it capped at the remaining seconds.
+            int segundos=(minutos>0||horas>0)?59:(int)(duracion-((horas*3600)+(minutos*60)));
             inicializarRuletas(minutos,segundos,(int)horas);
         }else if(modo.equals("pausa")||modo.equals("warmup")||modo.equals("cooldown")){
             setContentView(R.layout.numberpicker);
