@@ -52,9 +52,17 @@ class RutinaCompartidaViewHolder(val binding: AdapterListItemRutinasCompartidasB
         } else {
             binding.txtUsername.text = rutinaCompartida.nick
             binding.txtUsername.visibility = View.VISIBLE
-            // With no image URL nothing is loaded, and a recycled row can keep a previous author's
-            // picture.
-            rutinaCompartida.imageURL?.let { loadImage(it,binding.imgProfilePicture) }
+            // With no image URL the default picture is loaded, so a recycled row never keeps a
+            // previous author's picture.
+            val imageURL = rutinaCompartida.imageURL
+            if (imageURL != null) {
+                loadImage(imageURL, binding.imgProfilePicture)
+            } else {
+                Glide.with(binding.imgProfilePicture.context)
+                    .load(R.drawable.no_profile_picture)
+                    .apply(RequestOptions().centerCrop().transform(MultiTransformation(CircleCrop())))
+                    .into(binding.imgProfilePicture)
+            }
             binding.imgProfilePicture.visibility = View.VISIBLE
             binding.txtBy.visibility = View.VISIBLE
         }
