@@ -235,10 +235,19 @@ public class PlaylistActivity extends AppCompatActivity {
                 public PlaylistHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_list_item_playlist, parent, false);
+                    if (viewType == 1) {
+                        view.setVisibility(View.GONE);
+                        view.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+                    }
 
                     PlaylistHolder mPlaylistsViewHolder = new PlaylistHolder(view);
 
                     return mPlaylistsViewHolder;
+                }
+
+                @Override
+                public int getItemViewType(int position) {
+                    return "skips".equals(getRef(position).getKey()) ? 1 : 0;
                 }
 
 
@@ -564,6 +573,14 @@ public class PlaylistActivity extends AppCompatActivity {
         // This runs even after finish(), which is harmless on an activity that is already
         // finishing.
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAdapter != null) {
+            mAdapter.stopListening();
+        }
+        super.onDestroy();
     }
 
 

@@ -1,6 +1,6 @@
 // Stand-in for com.firebase.ui.database.FirebaseRecyclerAdapter (FirebaseUI firebase-ui-database,
 // not served here): a RecyclerView adapter over the children of a Realtime Database query, kept
-// current by a value listener from startListening() on.
+// current by a value listener from startListening() until stopListening().
 package com.firebase.ui.database;
 
 import androidx.annotation.NonNull;
@@ -17,13 +17,14 @@ import java.util.List;
 public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final FirebaseRecyclerOptions<T> options;
     private final List<DataSnapshot> snapshots = new ArrayList<>();
+    private ValueEventListener listener;
 
     public FirebaseRecyclerAdapter(@NonNull FirebaseRecyclerOptions<T> options) {
         this.options = options;
     }
 
     public void startListening() {
-        options.query.addValueEventListener(new ValueEventListener() {
+        listener = options.query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 snapshots.clear();
@@ -34,6 +35,11 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
             @Override
             public void onCancelled(DatabaseError error) {}
         });
+    }
+
+    public void stopListening() {
+        if (listener != null) options.query.removeEventListener(listener);
+        listener = null;
     }
 
     @NonNull
