@@ -37,6 +37,7 @@ fun Query.paginate(lastVisibleItem: Flow<Int>): Flow<List<DocumentSnapshot>> = f
         limit(10).get()
             .addOnSuccessListener { query-> cont.resume(query.documents)
             }
+            .addOnFailureListener { cont.resume(emptyList()) }
     }
     documentList.addAll(querySnapshotA)
     emit(documentList)
@@ -48,13 +49,14 @@ fun Query.paginate(lastVisibleItem: Flow<Int>): Flow<List<DocumentSnapshot>> = f
         if ((lastItem == documentList.size) && documentList.size > 0) {
             println("TIOTIO ejecuta la baina $lastItem")
             val ultimoDato = documentList.last()
-            // The continuation resumes only on success; a failed query leaves this collector
-            // suspended and no further pages load.
+            // The continuation resumes with the page on success or with no documents on failure,
+            // so a failed query adds nothing and a later scroll to the end asks again.
             val querySnapshot = suspendCoroutine { cont ->
                 startAfter(ultimoDato).limit(10).get()
                     .addOnSuccessListener { query ->
                         cont.resume(query.documents)
                     }
+                    .addOnFailureListener { cont.resume(emptyList()) }
             }
             documentList.addAll(querySnapshot)
             // The same growing list instance is emitted each time, so collectors see one mutable
