@@ -310,6 +310,7 @@ public class CronoUtils {
                 mCiclo = listaciclos.get("ciclo"+ncicle);
                 ttotal_repeticiones_ciclo+=Integer.parseInt(mCiclo.getRepeticionesCiclo());
             }
+            if (Integer.parseInt(mCiclo.getRepeticionesCiclo())==0) ttotal_repeticiones_ciclo++;
         }
 
         return ttotal_repeticiones_ciclo;
