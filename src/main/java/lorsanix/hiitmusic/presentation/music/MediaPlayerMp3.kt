@@ -325,9 +325,8 @@ class MediaPlayerMp3(
     val positionMusic: Int?
         get() {
             val isPlaying: Boolean = mp != null && mp!!.isPlaying
-            // Returns 0 when paused or stopped, so callers cannot tell a paused position from the
-            // start of a song.
-            return if (isPlaying) mp?.currentPosition else 0
+            // Returns 0 when stopped; a paused song keeps its position.
+            return if (isPlaying || (mp != null && musicIsPaused)) mp?.currentPosition else 0
         }
 
     private var skipTimer: CountDownTimer? = null
