@@ -68,6 +68,8 @@ class NotificacionAdapter(
                 binding.lyNoti.isActivated = true
                 // Reset here because only global notifications set the selected state below.
                 binding.lyNoti.isSelected = false
+                binding.txtTexto.text = ""
+                binding.txtTexto.hint = ""
                 if (item.tipo == item.TIPOFOLLOW) {
                     // The empty-string concatenation turns a null nick into the text "null"
                     // instead of passing null to the format.
@@ -101,6 +103,7 @@ class NotificacionAdapter(
                 // Clearing the text lets the hint become visible; a recycled row would otherwise
                 // keep the text of a new item.
                 binding.txtTexto.text = ""
+                binding.txtTexto.hint = ""
                 binding.txtFecha.text = ""
 
                 if (item.tipo == item.TIPOFOLLOW) {
