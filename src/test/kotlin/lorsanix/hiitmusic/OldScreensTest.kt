@@ -127,4 +127,21 @@ class OldScreensTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(GoogleSignInActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun eventWithoutColourOpens() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val rutina = RutinaNew().apply {
+            id = "r1"; nombre = "Tabata"; totalTime = "60"; totalGo = "40"
+            ciclos = hashMapOf("ciclo0" to Ciclo().apply { go = "20"; rest = "10"; rounds = "1"; pausa = "30" })
+        }
+        // An empty colour stands for "no custom colour", as the event screen's header reads it.
+        val intent = Intent(RuntimeEnvironment.getApplication(), RutinaOnlineActivity::class.java).putExtra("evento_key", "e1")
+            .putExtra("id", "rutina online").putExtra("editable", false)
+            .putExtra("evento", Evento().apply { key = "e1"; textcolor = ""; rutinas = hashMapOf("rutina0" to rutina) })
+        val activity = Robolectric.buildActivity(RutinaOnlineActivity::class.java, intent).setup().get()
+        idle()
+        assertFalse(activity.isFinishing)
+    }
 }
