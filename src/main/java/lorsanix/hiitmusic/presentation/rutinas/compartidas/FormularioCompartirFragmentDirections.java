@@ -196,9 +196,7 @@ public class FormularioCompartirFragmentDirections {
 
         public Bundle getArguments() {
             Bundle __result = new Bundle();
-            // When the flag was never set the bundle gets true, but the getter below reads the raw
-            // map and would unbox null, so set the flag before calling getCompartidaExito, equals,
-            // hashCode or toString.
+            // When the flag was never set the bundle gets true, as the getter below does.
             if (this.arguments.containsKey("compartida_exito")) {
                 boolean compartidaExito = (Boolean) this.arguments.get("compartida_exito");
                 __result.putBoolean("compartida_exito", compartidaExito);
@@ -240,11 +238,11 @@ public class FormularioCompartirFragmentDirections {
         }
 
         /**
-         * Unboxes the stored Boolean; throws NullPointerException when setCompartidaExito was
-         * never called.
+         * Unboxes the stored Boolean; reads true, the argument's default, when setCompartidaExito
+         * was never called.
          */
         public boolean getCompartidaExito() {
-            return (Boolean) this.arguments.get("compartida_exito");
+            return !this.arguments.containsKey("compartida_exito") || (Boolean) this.arguments.get("compartida_exito");
         }
 
         public RutinaCompartidakt getRutinaCompartida() {
