@@ -195,6 +195,17 @@ class EndSessionAndOptionsTest {
         assertEquals("New routines", row(R.id.mRecyclerNotificaciones, 1, R.id.txt_texto))
     }
 
+    @Test
+    fun homeShowsTheNewBadgeWhenNoNotificationIsForAll() {
+        lastRead(0L)
+        start(firestore = """{"notificaciones": {
+            "n1": {"fecha": ${System.currentTimeMillis() - 1000}, "idsDestinatarios": ["UID"], "tipo": "follow", "extraUsuarioNick": "Ana"}}}""")
+        val badge = activity.findViewById<View>(R.id.ic_toolbar_notifications)
+        until { badge.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, badge.visibility)
+    }
+
     private fun lastRead(time: Long) {
         RuntimeEnvironment.getApplication().getSharedPreferences("Notificaciones", Context.MODE_PRIVATE)
             .edit().putLong("fechaUltimaLeida", time).commit()
