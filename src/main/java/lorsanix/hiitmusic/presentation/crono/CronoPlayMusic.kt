@@ -226,7 +226,7 @@ tipos de intervalo y tipo de cancion siguiente.
                 val mensajeError = "Ha entrado en resetearPosicionSong y contGO es 0 o menos! Modo es: $modeInterval," +
                         "MusicMode es: $musicMode, contGO es$contGO"
                 FirebaseCrashlytics.getInstance().log(mensajeError)
-                listGOpos[0] = 0
+                if (listGOpos.isNotEmpty()) listGOpos[0] = 0
             }
         } else if (modeInterval == "rest") {
             try {
@@ -235,7 +235,7 @@ tipos de intervalo y tipo de cancion siguiente.
                 val mensajeError = "Ha entrado en resetearPosicionSong y contREST es 0 o menos! Modo es: $modeInterval," +
                         "MusicMode es: $musicMode, contREST es: $contREST"
                 FirebaseCrashlytics.getInstance().log(mensajeError)
-                listRESTpos[0] = 0
+                if (listRESTpos.isNotEmpty()) listRESTpos[0] = 0
             }
         }
     }
