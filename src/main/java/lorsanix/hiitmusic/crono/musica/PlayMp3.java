@@ -268,7 +268,7 @@ public class PlayMp3 {
             } catch (ArrayIndexOutOfBoundsException e) {
                 String mensaje = "Ha entrado en resetearPosicionSong y contGO es 0 o menos! Modo es: " + tipoMusica + ",MusicMode es: " + musicMode + ", contGO es" + contGO;
                 FirebaseCrashlytics.getInstance().log(mensaje);
-                listGOpos[0] = 0;
+                if (listGOpos.length > 0) listGOpos[0] = 0;
             }
 
         } else if (tipoMusica.equals("rest")) {
@@ -277,7 +277,7 @@ public class PlayMp3 {
             } catch (ArrayIndexOutOfBoundsException e) {
                 String mensaje = "Ha entrado en resetearPosicionSong y contREST es 0 o menos! Modo es: " + tipoMusica + ",MusicMode es: " + musicMode + ", contREST es: " + contREST;
                 FirebaseCrashlytics.getInstance().log(mensaje);
-                listRESTpos[0] = 0;
+                if (listRESTpos.length > 0) listRESTpos[0] = 0;
             }
 
         }
