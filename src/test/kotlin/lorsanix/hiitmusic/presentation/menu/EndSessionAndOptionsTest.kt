@@ -112,6 +112,21 @@ class EndSessionAndOptionsTest {
     }
 
     @Test
+    fun endScreenKeepsItsSummaryWhenRecreated() {
+        start()
+        runBlocking { DataStorePreferencesImpl(activity.applicationContext).putCronoInfo(CronoInfo("r1", 125, "Tabata", "", "")) }
+        nav.navigate(R.id.endSessionFragment)
+        idle()
+        until { activity.findViewById<TextView>(R.id.textView_Roboto_Regular8).text.startsWith("Tabata") }
+
+        activity = started.first().recreate().get() as MainActivity
+        idle()
+
+        assertEquals("Tabata  02:05", activity.findViewById<TextView>(R.id.textView_Roboto_Regular8).text.toString())
+        assertEquals(1L, snapshot("logs/$uid").childrenCount)
+    }
+
+    @Test
     fun historyListsTheLogAndDeletesItOnlyAfterConfirming() {
         val date = Calendar.getInstance().apply { set(2024, 2, 5, 18, 0) }.timeInMillis
         start(database = """{"logs": {"UID": {"l1": {"nombre": "Tabata", "duracion": "125", "date": $date}}}}""")
