@@ -12,8 +12,10 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import lorsanix.hiitmusic.R
 import lorsanix.hiitmusic.application.MainActivity
+import lorsanix.hiitmusic.layOut
 import lorsanix.hiitmusic.presentation.newcrono.service.ID_NOTIFICACION
 import lorsanix.hiitmusic.presentation.newcrono.service.NewCronoService
+import lorsanix.hiitmusic.presentation.newcrono.service.onCronoFinish
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,4 +101,49 @@ class CronoTimerTest {
         assertEquals(R.id.endSessionFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
         assertEquals(NewCronoService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
     }
+
+    @Test
+    fun skippingTheLastIntervalEndsTheSessionOnce() {
+        val activity = playRoutine(go = "5")
+        advance(2500) // the GO has 4 s left
+        activity.findViewById<View>(R.id.ibNextExercise).performClick()
+        advance(6000) // past the GO's own end
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.count { it.action == onCronoFinish })
+    }
+
+    @Test
+    fun goingBackOnTheFirstIntervalRestoresTheTotal() {
+        val activity = playRoutine(go = "3")
+        advance(1500)
+        activity.findViewById<View>(R.id.ibPreviousExercise).performClick()
+        advance(500)
+        assertEquals("00:05", activity.findViewById<TextView>(R.id.tvTotalNumero).text.toString())
+    }
+
+    /** Plays a routine of a 2 s warmup and one [go] s GO from My routines, as the first test does. */
+    private fun playRoutine(go: String): MainActivity {
+        val auth = FirebaseAuth.getInstance()
+        auth.signInAnonymously()
+        FirebaseDatabase.seed("""{"rutinas": {"${auth.currentUser!!.uid}": {"r1": {"nombre": "Legs", "warmup": "2",
+            "ciclos": {"ciclo0": {"nombre": "C", "go": "$go", "rest": "2", "rounds": "1", "pausa": "0", "repeticionesCiclo": "1",
+            "ejercicios": {"ejercicio0": {"nombreEjercicio": "Squats"}}}}}}}}""")
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        looper.idle()
+        activity.findViewById<ViewPager>(R.id.viewpager).currentItem = 0
+        looper.idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerRutinas)
+        layOut(list, 2000)
+        val service = Robolectric.buildService(NewCronoService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, NewCronoService::class.java), service.get().onBind(null)
+        )
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.bt_play).performClick()
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+        looper.idle()
+        ShadowChoreographer.setPaused(true)
+        return activity
+    }
+
+    private fun advance(ms: Long) = repeat((ms / 10).toInt()) { looper.idleFor(Duration.ofMillis(10)) }
 }
