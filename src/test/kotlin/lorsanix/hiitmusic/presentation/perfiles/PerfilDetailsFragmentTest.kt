@@ -1,6 +1,10 @@
 package lorsanix.hiitmusic.presentation.perfiles
 
+import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
@@ -57,6 +61,28 @@ class PerfilDetailsFragmentTest {
         activity.findViewById<TextView>(R.id.btn_follow).performClick()
         until { seguidores() == "0" }
         assertEquals("0", seguidores())
+    }
+
+    @Test
+    fun aTabTappedBeforeTheProfileHasLoadedListsItOnceItLoads() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        FirebaseDatabase.seed("")
+        FirebaseFirestore.seed(
+            """{"usuarios":{"$uid":{"UID":"$uid","nick":"Me"},"ana":{"UID":"ana","nick":"Ana","followers":{"$uid":true}}},
+            "infoUsuarioRutina":{"$uid":{"nick":"Me"}}}"""
+        )
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // The user taps the followers tab as soon as the list screen shows, before Ana's profile is read.
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is PerfilListFragment) v.findViewById<View>(R.id.btn_followers).performClick()
+            }
+        }, true)
+        activity.findNavController(R.id.nav_host_fragment).navigate(MainGraphDirections.actionToPerfilListaFragment("ana", "followers"))
+        until { recycler(R.id.recycler_view)?.adapter?.itemCount == 1 }
+        assertEquals(1, recycler(R.id.recycler_view)!!.adapter!!.itemCount)
     }
 
     private fun seguidores() = activity.findViewById<TextView>(R.id.tv_Followers)?.text?.toString()
