@@ -46,6 +46,7 @@ public class PerfilLista extends AppCompatActivity {
     private List<Object> list;
     private RadioButton bt_followers,bt_followings;
     private boolean cliqSwitch = false;
+    private int cargaFollow = 0;
 
     Perfil perfil,miPerfil;
     String followersOFollowings;
@@ -226,6 +227,7 @@ public class PerfilLista extends AppCompatActivity {
     }
 
     private void cargarFollow(final Map<String,Boolean> f) {
+        final int carga = ++cargaFollow;
         list.clear();
         mAdapter.notifyDataSetChanged();
 
@@ -234,11 +236,12 @@ public class PerfilLista extends AppCompatActivity {
         while(iterator.hasNext()){
             String key = (String) iterator.next();
             // One read per key, completing in any order, so rows are appended in arrival order
-            // rather than map order. Results from an earlier load can still land after
-            // list.clear() if the user switches tabs quickly.
+            // rather than map order. Results from an earlier load are ignored once another load
+            // has started.
             FirebaseFirestore.getInstance().collection("usuarios").document(key).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<DocumentSnapshot> task) {
+                    if (carga != cargaFollow) return;
                     if (task.isSuccessful()){
                         DocumentSnapshot userdoc = task.getResult();
                         if(userdoc.exists()) {
