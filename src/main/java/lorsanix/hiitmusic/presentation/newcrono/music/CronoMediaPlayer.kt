@@ -53,7 +53,7 @@ class CronoMediaPlayer @Inject constructor(private val context: Context) {
     }
 
     fun getCurrentProgressOfSong():Int? {
-        return mediaPlayer?.takeIf { it.isPlaying }?.currentPosition
+        return mediaPlayer?.takeIf { it.isPlaying || isPaused }?.currentPosition
     }
 
     fun playSong(song: Song) {
