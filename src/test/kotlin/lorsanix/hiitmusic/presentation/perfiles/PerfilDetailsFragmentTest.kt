@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J18: another user's profile, following and unfollowing them, and my followings. */
+/** Another user's profile, following and unfollowing them, and my followings. */
 @RunWith(RobolectricTestRunner::class)
 class PerfilDetailsFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J14-J16: the community of shared routines, a routine's details and its comments. */
+/** The community of shared routines, a routine's details and its comments. */
 @RunWith(RobolectricTestRunner::class)
 class ComunidadFragmentTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J3 and J17: a new routine and a change to mine are stored; sharing mine publishes it. */
+/** A new routine and a change to mine are stored; sharing mine publishes it. */
 @RunWith(RobolectricTestRunner::class)
 class MiRutinaDetailsFragmentTest {
 
