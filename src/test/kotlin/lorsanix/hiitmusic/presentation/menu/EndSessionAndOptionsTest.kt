@@ -199,6 +199,7 @@ class EndSessionAndOptionsTest {
         start(firestore = """{"notificaciones": {
             "n1": {"fecha": ${now - 1000}, "idsDestinatarios": ["UID"], "tipo": "follow", "extraUsuarioNick": "Ana"},
             "n2": {"fecha": ${now - 2000}, "idsDestinatarios": ["all"], "tipo": "global", "extraUrlText": "New routines"}}}""")
+        until { activity.findViewById<View>(R.id.ic_toolbar_notifications).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ic_toolbar_notifications).visibility)
 
         openOptions()
