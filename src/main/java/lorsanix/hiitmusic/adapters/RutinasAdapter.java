@@ -115,7 +115,7 @@ public class RutinasAdapter extends RecyclerView.Adapter<RutinasAdapter.MyHoder>
                     }
                 });
                 popup.show();
-                return false;
+                return true;
             }
         });
         //Lanza crono al click en play
