@@ -285,8 +285,8 @@ public class Perfil implements Parcelable {
         infoUsuario.put("imageURL", imageURL);
 
         FirebaseFirestore db = FirebaseFirestore.getInstance();
-        final DocumentReference washingtonRef = db.collection("infoUsuarioRutina").document(uid);
-        washingtonRef.set(infoUsuario);
+        final DocumentReference infoUsuarioRutinaRef = db.collection("infoUsuarioRutina").document(uid);
+        infoUsuarioRutinaRef.set(infoUsuario);
     }
 
     public void setNickInfoUsuarioRutina(String nick) {

@@ -82,14 +82,14 @@ class RepoImplPlaylists @Inject constructor(
     }
 
     override suspend fun createNewPlaylistFB(playlist: Playlist): String {
-        val londonTag = FirebaseAuth.getInstance().currentUser
+        val usuario = FirebaseAuth.getInstance().currentUser
         val db = FirebaseDatabase.getInstance().reference
         // The push key is generated on the client before the write, so it is returned even when
         // there is no signed-in user and nothing was stored.
         val key = db.push().key.toString()
-        if(londonTag != null) {
+        if(usuario != null) {
             if (key.isNotEmpty())
-                db.child("playlists").child(londonTag.uid).child(key).setValue(playlist)
+                db.child("playlists").child(usuario.uid).child(key).setValue(playlist)
         }
         return key
     }

@@ -101,8 +101,8 @@ class Playlist(
             return Playlist(
                 nombre=parcel.readString()!!,
                 canciones = HashMap<String, Song>().apply {
-                    val romanticMapSize = parcel.readInt()
-                    repeat(romanticMapSize) {
+                    val cancionesSize = parcel.readInt()
+                    repeat(cancionesSize) {
                         put(
                             parcel.readString() ?: "",
                             Song.CREATOR.createFromParcel(parcel)

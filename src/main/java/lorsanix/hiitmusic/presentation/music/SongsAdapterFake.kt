@@ -22,13 +22,13 @@ class SongsAdapterFake(
         val binding = AdapterListItemMusicaBinding.inflate(LayoutInflater.from(context), parent, false)
         // Every view type gets the same holder.
         when (viewType) {
-            else -> return FakeSpotifyPlaylistViewHolder(binding)
+            else -> return FakeSongViewHolder(binding)
         }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is FakeSpotifyPlaylistViewHolder -> holder.bind(itemList[position], position)
+            is FakeSongViewHolder -> holder.bind(itemList[position], position)
         }
     }
 
@@ -36,7 +36,7 @@ class SongsAdapterFake(
         return if (itemList.isNotEmpty()) { itemList.size } else 0
     }
 
-    inner class FakeSpotifyPlaylistViewHolder(private val binding: AdapterListItemMusicaBinding) : BaseViewHolder<Any?>(binding.root) {
+    inner class FakeSongViewHolder(private val binding: AdapterListItemMusicaBinding) : BaseViewHolder<Any?>(binding.root) {
         override fun bind(item: Any?, position: Int) {
             sColorImpares(binding, position)
         }

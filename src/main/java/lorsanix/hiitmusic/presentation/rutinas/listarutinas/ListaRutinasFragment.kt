@@ -134,11 +134,11 @@ class ListaRutinasFragment : Hilt_ListaRutinasFragment(R.layout.fragment_list_ru
         binding.viewpagertabRutinas.setViewPager(binding.viewpager)
 
         // Si el flag esta activo se vuelve al primer fragment MisRutinas y se desactiva el flag
-        val writtenColorsMap =
+        val volverAMisRutinas =
             SettingsPreferencesManager.readBoolean("no", "no")
         // The stored flag sends the pager back to the first page once and then clears it, so later
         // visits restore the position kept in the view model instead.
-        if (writtenColorsMap == true) {
+        if (volverAMisRutinas == true) {
             binding.viewpager.setCurrentItem(0, true)
             viewModel.setPosition(0)
             SettingsPreferencesManager.writeBoolean("no", false)
