@@ -206,7 +206,7 @@ public class RutinaOnlineActivity extends Rutina implements RewardedVideoAdListe
                 // An event carries its levels under keys "rutina0", "rutina1" and so on, and the
                 // first level is the one shown on entry. The paid flag is taken only from the
                 // event, so a plain routine opened without an event is always free to play.
-                rutina = (RutinaNew) evento.getRutinas().get("rutina0");
+                rutina = evento.getRutinas().get("rutina0");
                 depago = evento.getDepago();
             }
 
@@ -839,7 +839,7 @@ public class RutinaOnlineActivity extends Rutina implements RewardedVideoAdListe
         // Level names come from "rutina0" up to getNumeroRutinas() minus 1. selection ends at the
         // last level whose name equals getDiaRealizado(). flag records whether any level matched.
         for (int i = 0; i < evento.getNumeroRutinas(); i++) {
-            RutinaNew rutinarecu = (RutinaNew) evento.getRutinas().get("rutina" + i);
+            RutinaNew rutinarecu = evento.getRutinas().get("rutina" + i);
             nombresRutinas.add(rutinarecu.getNombre());
 
             if (evento.getDiaRealizado().equals(rutinarecu.getNombre())) {
@@ -870,7 +870,7 @@ public class RutinaOnlineActivity extends Rutina implements RewardedVideoAdListe
                     // Picking a level swaps the displayed routine to "rutina" plus the position
                     // and rebuilds the cycle list. This is also reached by setSelection from the
                     // arrows and the preselection.
-                    rutina = (RutinaNew) evento.getRutinas().get("rutina" + position);
+                    rutina = evento.getRutinas().get("rutina" + position);
                     cargarRutina();
                 } catch (Exception e) {
                 }

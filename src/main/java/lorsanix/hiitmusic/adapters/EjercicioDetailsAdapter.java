@@ -387,7 +387,7 @@ public class EjercicioDetailsAdapter extends RecyclerView.Adapter<EjercicioDetai
         if (tiempoIntSeg >= 6000) {
             return "+99:99";
         } else {
-            int minutos = (int) (tiempoIntSeg / 60);
+            int minutos = (tiempoIntSeg / 60);
             int segundos = tiempoIntSeg - (minutos * 60);
             tiempo = new DecimalFormat("00").format(minutos) + ":" + new DecimalFormat("00").format(segundos);
         }

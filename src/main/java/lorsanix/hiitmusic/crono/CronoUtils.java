@@ -153,7 +153,7 @@ public class CronoUtils {
     //****************************************************************************************************
 
     private static Interval generateIntervalGo(Ciclo ciclo, int repetitionIndex, int cycles, int roundIndex, int lastRound) {
-        Ejercicio ejercicio = (Ejercicio) ciclo.getEjercicios().get("ejercicio" + roundIndex);
+        Ejercicio ejercicio = ciclo.getEjercicios().get("ejercicio" + roundIndex);
 
         int tiempoGo;
         if (ejercicio.getGoEjercicio().equals("0")) {//si el tiempo en el ejercicio es cero pongo el tiempo global.
@@ -176,7 +176,7 @@ public class CronoUtils {
 
     //****************************************************************************************************
     private static Interval generateIntervalRest(Ciclo ciclo, int repetitionIndex, int cycles, int roundIndex, int lastRound) {
-        Ejercicio ejercicio = (Ejercicio) ciclo.getEjercicios().get("ejercicio" + roundIndex);
+        Ejercicio ejercicio = ciclo.getEjercicios().get("ejercicio" + roundIndex);
 
         int tRest;
         if (ejercicio.getRestEjercicio().equals("0")) //si el tiempo en el ejercicio es cero pongo el tiempo global.

@@ -246,7 +246,7 @@ public class EventosFragment extends Fragment {
         List<Map.Entry<String, Long>> list = new LinkedList(map.entrySet());
         Collections.sort(list, new Comparator() {
             public int compare(Object o1, Object o2) {
-                return (((Long) ((Map.Entry<String, Long>) o2).getValue()).compareTo(((Map.Entry<String, Long>) o1).getValue()));
+                return ((((Map.Entry<String, Long>) o2).getValue()).compareTo(((Map.Entry<String, Long>) o1).getValue()));
             }
         });
 

@@ -234,7 +234,7 @@ public class PerfilLista extends AppCompatActivity {
 
         Iterator<String> iterator = f.keySet().iterator();
         while(iterator.hasNext()){
-            String key = (String) iterator.next();
+            String key = iterator.next();
             // One read per key, completing in any order, so rows are appended in arrival order
             // rather than map order. Results from an earlier load are ignored once another load
             // has started.

@@ -769,7 +769,7 @@ class PlaylistSelectedLocalFragment :
                                     // has detached.
                                     if (context != null) {
                                         if (status is Resource.Success) {
-                                            song.keySkip = status.data as String
+                                            song.keySkip = status.data
                                             binding.mRecyclerMusica.adapter?.notifyItemChanged(posicion)
                                         } else if (status is Resource.Empty) {
 
@@ -842,7 +842,7 @@ class PlaylistSelectedLocalFragment :
                                 if (status != null) {
                                     if (context != null) {
                                         if (status is Resource.Success) {
-                                            song.keySkip = status.data as String
+                                            song.keySkip = status.data
                                             binding.mRecyclerMusica.adapter?.notifyItemChanged(pos)
                                         } else if (status is Resource.Empty) {
 

@@ -369,7 +369,7 @@ class TopRutinaAdapter(
                     }
                 })
             }
-            textViewToComeInAnimation = textViewToExitAnimation as TextView_Roboto_Light
+            textViewToComeInAnimation = textViewToExitAnimation
             textViewToComeInAnimation.setAlpha(0.0f)
             textViewToComeInAnimation.setText(listaNombresDificultades!![positionDificultadActual])
             val textViewToComeInAnimator = textViewToExitAnimation.animate().run {
