@@ -128,7 +128,7 @@ class MediaPlayerMp3(
         }
 
         pos = posSong
-        modo = mode.toString()
+        modo = mode
 
         Log.i("COMPROBACIONMP3", "MODE= $mode   cancion= $nombreCancionActual")
 

@@ -67,7 +67,7 @@ class PlaylistsViewModel @Inject constructor(
             playlists as MutableList
             // Extra entry for playing without music
             val playlistAlone = Playlist()
-            playlistAlone.id = "1".toString()
+            playlistAlone.id = "1"
             playlistAlone.nombre = context.getString(R.string.noMusicPlaylist)
             playlists.add(playlistAlone)
             listPlaylistsLD.value = playlists

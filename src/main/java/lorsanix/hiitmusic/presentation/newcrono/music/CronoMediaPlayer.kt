@@ -65,14 +65,14 @@ class CronoMediaPlayer @Inject constructor(private val context: Context) {
                 val initSkip = song.skipInicial
                 // Falls back to the full duration when no skipFinal is set, so the timer still
                 // fires at the natural end.
-                val endSkip = song.skipFinal?.toInt() ?: song.duracion.toInt()
+                val endSkip = song.skipFinal ?: song.duracion.toInt()
 
                 mediaPlayer?.apply {
                     reset()
                     setDataSource(context, sound)
                     setOnPreparedListener { mediaPlayer ->
                         initSkip?.let {
-                            mediaPlayer.seekTo(it.toInt())
+                            mediaPlayer.seekTo(it)
                         }
                         // Timer length is play time after the seek, e.g. skipInicial 10000 and
                         // skipFinal 70000 give 60000 ms.

@@ -184,7 +184,7 @@ class TopRutinaAdapter(
                     // after a programmatic setSelection is absorbed and only later picks associate
                     // a playlist with the routine.
                     if (playlistAsociada) {
-                        idPlaylistAsociada = listPlaylists!![position].id.toString()
+                        idPlaylistAsociada = listPlaylists!![position].id
                         idPlaylist = idPlaylistAsociada
                         idPlaylist?.let { topOnClick!!.asociarPlaylist(idRutina, it) }
                         itemBinding.includePlaylistSelector.btnClearPlaylist.setVisibility(View.VISIBLE)
