@@ -460,15 +460,12 @@ public class EjercicioDetailsAdapter extends RecyclerView.Adapter<EjercicioDetai
 
 
     public int colorGoInactivo() {
-        int miColor = UtilsFunctionsKt.getColorGoInactivo();
-
-        return miColor;
+        return UtilsFunctionsKt.getColorGoInactivo();
 
     }
 
     public int colorRestInactivo() {
-        int miColor = UtilsFunctionsKt.getColorRestInactivo();
-        return miColor;
+        return UtilsFunctionsKt.getColorRestInactivo();
 
     }
 

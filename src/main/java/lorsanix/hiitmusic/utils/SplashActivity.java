@@ -17,8 +17,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intent intent = new Intent(this, GoogleSignInActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, GoogleSignInActivity.class));
 
         // Finishing the activity keeps it out of the back stack, so pressing back from login does
         // not return here.

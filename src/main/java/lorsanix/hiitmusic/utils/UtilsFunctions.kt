@@ -329,10 +329,7 @@ fun generarStringEjercicios(ciclos: HashMap<String, Ciclokt>): String {
     }
 
     // Each name appears once, in order of first appearance, joined with ", ".
-    val listaEjerciciosDistinct = listaEjercicios.distinct()
-    val listaEjerciciosNombre = listaEjerciciosDistinct.joinToString()
-
-    return listaEjerciciosNombre
+    return listaEjercicios.distinct().joinToString()
 }
 
 /**

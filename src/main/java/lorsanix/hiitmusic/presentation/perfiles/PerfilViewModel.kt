@@ -61,11 +61,8 @@ class PerfilViewModel @Inject constructor(
     }
 
     fun getCurrentId(): String{
-        val idn: String? = repo.getCurrentUserId()
         // A null id becomes the text "null", not an empty string.
-        val id = idn.toString()
-
-        return id
+        return repo.getCurrentUserId().toString()
     }
 
 

@@ -106,7 +106,7 @@ class PlaylistsViewModel @Inject constructor(
     fun orderRows(playlists: List<PlaylistRow>): MutableList<PlaylistRow> {
 
         // Groups rows by type, each group preceded by its category header
-        val grouped = playlists.groupBy { it.rowType }.map {
+        return playlists.groupBy { it.rowType }.map {
             // listaCategorias must already hold at least three names in this order, or indexing it
             // throws; any row type not listed here gets the header "error".
             val rowName = when(it.key.name) {
@@ -119,7 +119,6 @@ class PlaylistsViewModel @Inject constructor(
             // Local].
             listOf(PlaylistRow.Header(rowName)) + it.value
         }.flatten().toMutableList()
-        return grouped
     }
 
     fun eliminarPlaylistFB(id: String) {
