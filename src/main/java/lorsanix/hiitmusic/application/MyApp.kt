@@ -46,7 +46,7 @@ class MyApp : Hilt_MyApp() {
     val limitePlaylistsFREE get() = 3
     val limitePlaylistsPRO get() = Int.MAX_VALUE
     val permisos get() = ContextCompat.checkSelfPermission(this,
-        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
     ) == PackageManager.PERMISSION_GRANTED
     fun compruebaConexion() = compruebaConexion(this)
     fun setPositionForNewPlaylist(position: Int) { nextPosition = position }
