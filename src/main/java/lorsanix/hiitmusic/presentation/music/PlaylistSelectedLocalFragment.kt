@@ -2,6 +2,7 @@ package lorsanix.hiitmusic.presentation.music
 
 import lorsanix.hiitmusic.core.BaseFragment
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -602,8 +603,8 @@ class PlaylistSelectedLocalFragment :
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // Only request code 1802 is handled here; other codes are ignored.
-        if (requestCode == 1802) {
+        // Only MUSIC_PERMISSIONS_REQUEST is handled here; other codes are ignored.
+        if (requestCode == MainActivity.MUSIC_PERMISSIONS_REQUEST) {
             val allPermissionsGranted = (activity as MainActivity).managePermissions.processPermissionsResult(
                 requestCode,
                 permissions,
@@ -813,8 +814,7 @@ class PlaylistSelectedLocalFragment :
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 val result = data.getIntExtra("result", 0)
                 if (requestCode == 44) {

@@ -18,6 +18,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import lorsanix.hiitmusic.R
+import lorsanix.hiitmusic.application.MainActivity
 import lorsanix.hiitmusic.core.Resource
 import lorsanix.hiitmusic.data.local.SettingsPreferencesManager
 import lorsanix.hiitmusic.databinding.FragmentListRutinasBinding
@@ -203,10 +204,10 @@ class ListaRutinasFragment : Hilt_ListaRutinasFragment(R.layout.fragment_list_ru
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // Only request code 1802 is forwarded; any other code is dropped here. The result goes
+        // Only MUSIC_PERMISSIONS_REQUEST is forwarded; any other code is dropped here. The result goes
         // only to the page shown at that moment, so a result that arrives after the user swipes
         // reaches the other tab's fragment.
-        if (requestCode == 1802) {
+        if (requestCode == MainActivity.MUSIC_PERMISSIONS_REQUEST) {
             // Miramos si esta en el primer fragment misrutinas
             if (binding.viewpager.currentItem == 0) {
                 // Insertamos el adapter con el instantiateItem y el currentItem para que me devuelva el fragment del view pager que este activo

@@ -427,9 +427,9 @@ class MisRutinasFragment : Hilt_MisRutinasFragment(R.layout.fragment_mis_rutinas
         grantResults: IntArray
     ) {
 
-        // Only results for request code 1802 are handled. If permission is refused, the timer
+        // Only results for MUSIC_PERMISSIONS_REQUEST are handled. If permission is refused, the timer
         // still starts, using an empty Playlist.
-        if (requestCode == 1802) {
+        if (requestCode == MainActivity.MUSIC_PERMISSIONS_REQUEST) {
 
             if ((activity as MainActivity).managePermissions.processPermissionsResult(
                     requestCode,
