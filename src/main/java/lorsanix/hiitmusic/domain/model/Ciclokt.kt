@@ -28,8 +28,8 @@ class Ciclokt(
 ) : Parcelable {
 
     init {
-        // With no exercises given, creates one default Ejerciciokt per round, keyed
-        // "ejercicio1".."ejercicioN"; a non-numeric rounds throws here.
+        // With no exercises given, creates one default Ejerciciokt per round, keyed by the 0-based
+        // index "ejercicio0".."ejercicio(N-1)"; a non-numeric rounds throws here.
         if (ejercicios.isEmpty()) {
             (1..rounds.toInt()).forEachIndexed { component, _ ->
                 ejercicios["ejercicio${component}"] = Ejerciciokt()
@@ -45,8 +45,8 @@ class Ciclokt(
         val listorderedEjercicios = ArrayList<Ejerciciokt?>()
         val sortedMap = TreeMap<String, Ejerciciokt>(ejercicios)
 
-        // Looks up "ejercicio0".."ejercicio(size-1)"; keys start at 1, so "ejercicio0" is missing
-        // and is filled with "ejercicio1", while the highest-numbered exercise is never read.
+        // Looks up "ejercicio0".."ejercicio(size-1)", as the keys are numbered; a missing key is
+        // filled with "ejercicio1".
         for (i in 0 until ejercicios.size) {
             if (sortedMap["ejercicio$i"] == null) {
                 listorderedEjercicios.add(sortedMap["ejercicio1"])
