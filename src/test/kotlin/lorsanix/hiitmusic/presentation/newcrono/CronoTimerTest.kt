@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -35,36 +36,11 @@ class CronoTimerTest {
 
     @Test
     fun playingARoutineRunsItsIntervalsToTheEndScreen() {
-        val auth = FirebaseAuth.getInstance()
-        auth.signInAnonymously()
-        FirebaseDatabase.seed("""{"rutinas": {"${auth.currentUser!!.uid}": {"r1": {"nombre": "Legs", "warmup": "2",
-            "ciclos": {"ciclo0": {"nombre": "C", "go": "3", "rest": "2", "rounds": "2", "pausa": "0", "repeticionesCiclo": "1",
-            "ejercicios": {"ejercicio0": {"nombreEjercicio": "Squats"}, "ejercicio1": {"nombreEjercicio": "Jumps"}}}}}}}}""")
+        val activity = playRoutine(go = "3", ejercicios = listOf("Squats", "Jumps"))
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        looper.idle()
-        activity.findViewById<ViewPager>(R.id.viewpager).currentItem = 0
-        looper.idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerRutinas)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2000)
-
-        // The platform's part: the service comes up and answers the screen's binding.
-        val service = Robolectric.buildService(NewCronoService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, NewCronoService::class.java), service.get().onBind(null)
-        )
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.bt_play).performClick()
-        service.withIntent(shadowOf(app).nextStartedService)
-        service.startCommand(0, 1)
-        looper.idle()
-        // From here animation frames wait for the clock instead of moving it.
-        ShadowChoreographer.setPaused(true)
 
         val crono = activity.findViewById<TextView>(R.id.tvCronoA)
         val ejercicio = activity.findViewById<TextView>(R.id.tvEjercicioActual)
-        // In short steps, so that frames and the timer's ticks run in their order.
-        fun advance(ms: Long) = repeat((ms / 10).toInt()) { looper.idleFor(Duration.ofMillis(10)) }
         advance(500) // checks fall mid-second
 
         assertEquals("Get ready", ejercicio.text.toString())
@@ -120,13 +96,17 @@ class CronoTimerTest {
         assertEquals("00:05", activity.findViewById<TextView>(R.id.tvTotalNumero).text.toString())
     }
 
-    /** Plays a routine of a 2 s warmup and one [go] s GO from My routines, as the first test does. */
-    private fun playRoutine(go: String): MainActivity {
+    /** The timer's service, which the platform brings up for the screen. */
+    private lateinit var service: ServiceController<NewCronoService>
+
+    /** Plays a routine of a 2 s warmup and one round of [go] s per exercise from My routines. */
+    private fun playRoutine(go: String, ejercicios: List<String> = listOf("Squats")): MainActivity {
         val auth = FirebaseAuth.getInstance()
         auth.signInAnonymously()
+        val nombres = ejercicios.withIndex().joinToString { (i, nombre) -> """"ejercicio$i": {"nombreEjercicio": "$nombre"}""" }
         FirebaseDatabase.seed("""{"rutinas": {"${auth.currentUser!!.uid}": {"r1": {"nombre": "Legs", "warmup": "2",
-            "ciclos": {"ciclo0": {"nombre": "C", "go": "$go", "rest": "2", "rounds": "1", "pausa": "0", "repeticionesCiclo": "1",
-            "ejercicios": {"ejercicio0": {"nombreEjercicio": "Squats"}}}}}}}}""")
+            "ciclos": {"ciclo0": {"nombre": "C", "go": "$go", "rest": "2", "rounds": "${ejercicios.size}", "pausa": "0", "repeticionesCiclo": "1",
+            "ejercicios": {$nombres}}}}}}}""")
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         looper.idle()
@@ -134,16 +114,19 @@ class CronoTimerTest {
         looper.idle()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerRutinas)
         layOut(list, 2000)
-        val service = Robolectric.buildService(NewCronoService::class.java).create()
+        // The platform's part: the service comes up and answers the screen's binding.
+        service = Robolectric.buildService(NewCronoService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, NewCronoService::class.java), service.get().onBind(null)
         )
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.bt_play).performClick()
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
         looper.idle()
+        // From here animation frames wait for the clock instead of moving it.
         ShadowChoreographer.setPaused(true)
         return activity
     }
 
+    /** In short steps, so that frames and the timer's ticks run in their order. */
     private fun advance(ms: Long) = repeat((ms / 10).toInt()) { looper.idleFor(Duration.ofMillis(10)) }
 }
