@@ -45,7 +45,7 @@ public class CronoLauncher extends AppCompatActivity {
         prefsSettings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
 
         // The routine must be present in the intent: iniciarServices reads its warmup, cooldown
-        // and total time and would throw on null.
+        // and total time, and iniciarCrono reports a missing one and closes.
         rutina = getIntent().getParcelableExtra("rutina");
         idRutina = getIntent().getStringExtra("id");
         eventoId = getIntent().getStringExtra("eventoId");
@@ -204,16 +204,15 @@ public class CronoLauncher extends AppCompatActivity {
 
     public void iniciarCrono() {
 
-        // The service is started before the activity, so it is already running even if the
-        // activity launch below fails.
-        iniciarServices();
-
         /**** Iniciar activity ****/
         final Intent i = new Intent(this, CronoActivity.class);
-        i.putExtra("id", rutina.getId());
 
 
         try {
+            // The service is started before the activity, so it is already running even if the
+            // activity launch below fails; a null routine throws here and is caught below.
+            iniciarServices();
+            i.putExtra("id", rutina.getId());
             // Used only to detect a null routine or total; a null string from getTotalGo makes
             // parseInt throw NumberFormatException, which is not caught.
             Integer.parseInt(rutina.getTotalGo());
