@@ -94,8 +94,8 @@ public class CommentsActivity extends AppCompatActivity{
 
         list=new ArrayList<>();
 
-        // The adapter is not attached yet. obtenerInfoUsuarioRutina attaches it once every listed
-        // comment has its author profile filled in.
+        // The adapter is not attached yet. obtenerInfoUsuarioRutina attaches it once the author
+        // profile lookup of every listed comment has finished.
         adapter = new ComentariosAdapter(list, miKey, id -> FirebaseFirestore.getInstance().collection("comentarios").document(id).delete());
 
         btEnviar=findViewById(R.id.bt_enviar);
@@ -191,9 +191,8 @@ public class CommentsActivity extends AppCompatActivity{
     }
 
     /**
-     * Counts profile lookups that found a document. The list is shown only when this count equals
-     * the list size. If any author has no "infoUsuarioRutina" document, the adapter is never
-     * attached and the spinner stays visible.
+     * Counts finished profile lookups. The list is shown once this count equals the list size; an
+     * author with no "infoUsuarioRutina" document keeps an empty nick and image.
      */
     int sum=0;
     /**
@@ -204,21 +203,19 @@ public class CommentsActivity extends AppCompatActivity{
         FirebaseFirestore.getInstance().collection("infoUsuarioRutina").document(uid).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
             public void onComplete(@NonNull Task<DocumentSnapshot> task) {
+                sum++;
                 if(task.isSuccessful()){
                     final DocumentSnapshot documentSnapshot = task.getResult();
 
                     if(documentSnapshot.exists()){
 
-                        sum++;
-
                         list.get(pos).setNick(documentSnapshot.getString("nick"));
                         list.get(pos).setImageUrl(documentSnapshot.getString("imageURL"));
-
-                        if(sum == list.size()){
-                            recyclerComentarios.setAdapter(adapter);
-                            spinner.setVisibility(View.GONE);
-                        }
                     }
+                }
+                if(sum == list.size()){
+                    recyclerComentarios.setAdapter(adapter);
+                    spinner.setVisibility(View.GONE);
                 }
             }
         });
