@@ -68,7 +68,7 @@ class RepoComunidadImpl @Inject constructor(
             val listaRutinasCompartidasAmigos = arrayListOf<RutinaCompartidakt>()
 
             // With no followings set to true the task array is empty and whenAllSuccess completes
-            // at once with an empty list. If any query fails, the success listener never runs.
+            // at once with an empty list. If any query fails, the list is sent as it is, empty.
             Tasks.whenAllSuccess<QuerySnapshot>(*listTasks.toTypedArray()).addOnSuccessListener { snapss ->
                 snapss.forEach { snaps ->
                     snaps.forEach { snap ->
@@ -83,8 +83,7 @@ class RepoComunidadImpl @Inject constructor(
                 // getPerfiles suspends, so it runs in the callbackFlow scope rather than inside
                 // the Tasks success listener.
                 launch {
-                    // When no friend routine is found nothing is ever sent, so collectors keep
-                    // waiting until they cancel.
+                    // When no friend routine is found the empty list is sent.
                     if(listIdsCreadores.isNotEmpty()){
                         val perfiles = getPerfiles(listIdsCreadores)
                         listaRutinasCompartidasAmigos.forEach { rutina->
@@ -93,10 +92,10 @@ class RepoComunidadImpl @Inject constructor(
                                 rutina.imageURL = it.imageURL
                             }
                         }
-                    trySend(listaRutinasCompartidasAmigos)
                     }
+                    trySend(listaRutinasCompartidasAmigos)
                 }
-            }
+            }.addOnFailureListener { trySend(listaRutinasCompartidasAmigos) }
             // Keeps the flow open until the collector cancels; the Firestore tasks are one-shot
             // gets, so nothing is unregistered here.
             awaitClose()
@@ -109,12 +108,14 @@ class RepoComunidadImpl @Inject constructor(
         // singleton.
         listIdsAcumulados.addAll(listIds)
 
-        //Solo se consultan los 10 últimos ids con whereIn
-        val snapss = FirebaseFirestore.getInstance().collection("usuarios")
-            .whereIn(FieldPath.documentId(), listIds.takeLast(10)).get().await()
+        //Se consultan los ids, sin repetir, de 10 en 10 con whereIn
+        listIds.distinct().chunked(10).forEach { ids ->
+            val snapss = FirebaseFirestore.getInstance().collection("usuarios")
+                .whereIn(FieldPath.documentId(), ids).get().await()
 
-        snapss.forEach { snaps ->
-            result.add(snaps.toObject(PerfilCompletoKt::class.java))
+            snapss.forEach { snaps ->
+                result.add(snaps.toObject(PerfilCompletoKt::class.java))
+            }
         }
 
         listPerfilesAcumulados.addAll(result)

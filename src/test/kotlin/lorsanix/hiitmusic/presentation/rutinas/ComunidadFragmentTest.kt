@@ -10,6 +10,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.FirebaseFirestore
 import lorsanix.hiitmusic.R
 import lorsanix.hiitmusic.application.MainActivity
+import lorsanix.hiitmusic.presentation.rutinas.newcompartidas.adapter.AdapterRutinasCompartidas
 import lorsanix.hiitmusic.idle
 import lorsanix.hiitmusic.snapshot
 import lorsanix.hiitmusic.until
@@ -62,6 +63,27 @@ class ComunidadFragmentTest {
         activity.findViewById<View>(R.id.radio_dificultad_1).performClick()
         until { lista().adapter!!.itemCount == 6 }
         assertEquals(6, lista().adapter!!.itemCount)
+    }
+
+    @Test
+    fun theFriendsListEndsEmptyAndNamesEveryFollowedAuthor() {
+        // Following nobody, the list ends empty.
+        activity.findViewById<View>(R.id.btn_orden_3).performClick()
+        val spinner = activity.findViewById<View>(R.id.loading_spinner)
+        until { spinner.visibility != View.VISIBLE }
+        assertEquals(View.INVISIBLE, spinner.visibility)
+
+        // Following Ana (12 routines) and Bob (11), every routine has its author's nick.
+        val db = FirebaseFirestore.getInstance()
+        db.collection("usuarios").document("bob").set(mapOf("UID" to "bob", "nick" to "Bob"))
+        (0 until 11).forEach {
+            db.collection("rutinasCompartidas").document("b$it").set(mapOf("nombre" to "B$it", "keyautor" to "bob", "disponible" to true))
+        }
+        db.collection("usuarios").document(uid).update("followings", mapOf("ana" to true, "bob" to true))
+        until { lista().adapter!!.itemCount == 23 }
+        val rutinas = (lista().adapter as AdapterRutinasCompartidas).rutinas
+        assertEquals(mapOf("ana" to setOf("Ana"), "bob" to setOf("Bob")),
+            rutinas.groupBy({ it.keyautor }, { it.nick }).mapValues { it.value.toSet() })
     }
 
     @Test
