@@ -192,6 +192,7 @@ public class EventosFragment extends Fragment {
                             // b=1, c=5 the list is c, a, b.
                             eventosFinalizados = sortByValue(mapVeces);
                             chivFinalizados = true;
+                            if (listenerEventos != null) queryEventos.addListenerForSingleValueEvent(listenerEventos);
                         }
                     }
 
@@ -223,6 +224,7 @@ public class EventosFragment extends Fragment {
                                     eventosFavoritos.add(eventoSnapshot.getKey());
 
                             }
+                            if (listenerEventos != null) queryEventos.addListenerForSingleValueEvent(listenerEventos);
                         }
 
                         chivFavoritos = true;
@@ -311,7 +313,8 @@ public class EventosFragment extends Fragment {
         final FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
         // These two reads run at the same time as the events read, so the first events delivery
-        // may see empty or stale favourite and finished lists.
+        // may see empty or stale favourite and finished lists; each read, when it arrives, has
+        // the events listed again.
         EventosFinalizadosporelUsuario();
         EventosFavoritosDelUsuario();
         final List<Evento> listEventosFavoritos = new ArrayList<>();
