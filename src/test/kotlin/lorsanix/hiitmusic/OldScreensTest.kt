@@ -6,14 +6,18 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import lorsanix.hiitmusic.adapters.RutinasAdapter
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.firestore.FirebaseFirestore
 import lorsanix.hiitmusic.application.MainActivity
 import androidx.navigation.findNavController
 import lorsanix.hiitmusic.crono.CronoActivity
+import lorsanix.hiitmusic.fragments.EventosFragment
 import lorsanix.hiitmusic.fragments.FavoritosFragment
 import lorsanix.hiitmusic.fragments.ListaRutinasFragment
 import lorsanix.hiitmusic.crono.CronoLauncher
@@ -34,6 +38,8 @@ import lorsanix.hiitmusic.utils.SplashActivity
 import lorsanix.hiitmusic.presentation.login.GoogleSignInActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
 /** The older screens in the build each start, from the app's start, with the extras their callers put. */
@@ -126,6 +133,50 @@ class OldScreensTest {
         // The splash hands on to the sign-in screen and closes.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(GoogleSignInActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun commentsListWhenAnAuthorHasNoProfile() {
+        FirebaseFirestore.seed("""{"comentarios":{
+            "k1":{"texto":"Hi","idRutina":"r1","keyAutor":"ana","fecha":1},"k2":{"texto":"Yo","idRutina":"r1","keyAutor":"bob","fecha":2}},
+            "infoUsuarioRutina":{"ana":{"nick":"Ana"}}}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommentsActivity::class.java).putExtra("idRutina", "r1")
+            .putExtra("nombreRutina", "Tabata").putExtra("keyAutor", "me").putExtra("keyAutorRutina", "ana").putExtra("nick", "Me")
+        val comments = Robolectric.buildActivity(CommentsActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals(2, comments.findViewById<RecyclerView>(R.id.recyclerComentarios).adapter?.itemCount)
+        assertEquals(View.GONE, comments.findViewById<View>(R.id.progressBarComment).visibility)
+    }
+
+    @Test
+    fun olderTimerLauncherWithoutARoutineSaysSoAndCloses() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        val ctx = RuntimeEnvironment.getApplication()
+        val launcher = Robolectric.buildActivity(CronoLauncher::class.java, Intent(ctx, CronoLauncher::class.java).putExtra("id", "r1")).setup().get()
+        assertTrue(launcher.isFinishing)
+        assertNull(shadowOf(launcher).nextStartedService)
+        assertEquals("OOPS! Something went wrong. Please try again later.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun olderEventsListPutsAFavouriteFirstWhenItArrivesAfterTheEvents() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        FirebaseDatabase.seed("""{"eventos":{"e1":{"descripcion":"First","disponible":true},"e2":{"descripcion":"Second","disponible":true}}}""")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val eventos = EventosFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, eventos).commitNow()
+        eventos.setUserVisibleHint(true)
+        idle()
+        // The favourites read answers after the events have been listed.
+        FirebaseDatabase.getInstance().getReference("interacciones/favoritos/porusuario/$uid/e2").setValue("random")
+        eventos.EventosFavoritosDelUsuario()
+        idle()
+        val lista = activity.findViewById<RecyclerView>(R.id.recyclerEventos)
+        layOut(lista)
+        val primera = lista.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Second", primera.findViewById<TextView>(R.id.txt_descripcion).text.toString())
+        assertEquals(View.VISIBLE, primera.findViewById<View>(R.id.img_like_evento).visibility)
     }
 
     @Test
