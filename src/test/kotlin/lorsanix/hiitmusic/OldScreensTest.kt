@@ -140,6 +140,8 @@ class OldScreensTest {
         FirebaseFirestore.seed("""{"comentarios":{
             "k1":{"texto":"Hi","idRutina":"r1","keyAutor":"ana","fecha":1},"k2":{"texto":"Yo","idRutina":"r1","keyAutor":"bob","fecha":2}},
             "infoUsuarioRutina":{"ana":{"nick":"Ana"}}}""")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
         val intent = Intent(RuntimeEnvironment.getApplication(), CommentsActivity::class.java).putExtra("idRutina", "r1")
             .putExtra("nombreRutina", "Tabata").putExtra("keyAutor", "me").putExtra("keyAutorRutina", "ana").putExtra("nick", "Me")
         val comments = Robolectric.buildActivity(CommentsActivity::class.java, intent).setup().get()
@@ -150,7 +152,8 @@ class OldScreensTest {
 
     @Test
     fun olderTimerLauncherWithoutARoutineSaysSoAndCloses() {
-        FirebaseAuth.getInstance().signInAnonymously()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
         val ctx = RuntimeEnvironment.getApplication()
         val launcher = Robolectric.buildActivity(CronoLauncher::class.java, Intent(ctx, CronoLauncher::class.java).putExtra("id", "r1")).setup().get()
         assertTrue(launcher.isFinishing)
@@ -160,9 +163,11 @@ class OldScreensTest {
 
     @Test
     fun olderEventsListPutsAFavouriteFirstWhenItArrivesAfterTheEvents() {
-        FirebaseAuth.getInstance().signInAnonymously()
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
         FirebaseDatabase.seed("""{"eventos":{"e1":{"descripcion":"First","disponible":true},"e2":{"descripcion":"Second","disponible":true}}}""")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        // Its own host: the list looks its views up on the activity, and Home has a current events list.
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val eventos = EventosFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, eventos).commitNow()
